@@ -1,0 +1,188 @@
+package com.prisanex.paradise.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.prisanex.paradise.R;
+import com.prisanex.paradise.adapters.CategoryAdapter;
+import com.prisanex.paradise.models.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AdConfig;
+import app.theme.Dispatcher;
+import utils.AppUtils;
+import utils.DataHolder;
+import utils.SpacingItemDecoration;
+import utils.SwipeRefreshCallback;
+
+/**
+ * Shows the category list, filled on first visibility from the shared DataHolder, with an optional
+ * advertise entry and native ad inserted.
+ */
+public class CategoryFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public CategoryAdapter adapter;
+    public ShimmerFrameLayout shimmerView;
+    public View rootView;
+    public AdConfig adHelper;
+    public boolean loaded;
+    public Dispatcher themeHelper;
+
+    public CategoryFragment() {
+    }
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        // Cleared here so the first call to S with isVisibleToUser true fills the list.
+        this.loaded = false;
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_category, container, false);
+        return this.rootView;
+    }
+
+    @Override
+    public final void C() {
+        this.H = true;
+        this.shimmerView.setVisibility(View.GONE);
+        this.shimmerView.c();
+        this.shimmerView.c();
+        this.rootView = null;
+        this.recyclerView = null;
+        this.shimmerView = null;
+        // Drop the adapter's context, listener and ad loader so it keeps no hold on the activity
+        // after the view is gone.
+        CategoryAdapter categoryAdapter = this.adapter;
+        if (categoryAdapter != null) {
+            categoryAdapter.context = null;
+            categoryAdapter.onItemClickListener = null;
+            categoryAdapter.adLoader = null;
+        }
+        this.adapter = null;
+        this.themeHelper = null;
+        this.adHelper = null;
+    }
+
+    @Override
+    public final void K() {
+        FragmentActivity activity = this.i();
+        this.themeHelper = new Dispatcher(activity, 1);
+        this.adHelper = AdConfig.getInstance(this.i());
+        LinearLayout parentView = rootView.findViewById(R.id.parent_view);
+        this.shimmerView = rootView.findViewById(R.id.shimmer_view_container);
+        if (themeHelper.isDarkTheme()) {
+            parentView.setBackgroundColor(this.o().getColor(R.color.colorBackgroundDark));
+        } else {
+            parentView.setBackgroundColor(this.o().getColor(R.color.colorBackgroundLight));
+        }
+
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        int padding = this.o().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
+        this.recyclerView.setPadding(padding, padding, padding, padding);
+        // A single span, so categories show one per row.
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
+        Context context = this.i();
+        int spacing = context.getResources().getDimensionPixelSize(R.dimen.grid_space_category);
+        SpacingItemDecoration decoration = new SpacingItemDecoration();
+        decoration.spacing = spacing;
+        this.recyclerView.h(decoration);
+        this.recyclerView.setHasFixedSize(true);
+        FragmentActivity adapterActivity = this.i();
+        // The adapter starts empty and only gets items in S.
+        ArrayList items = new ArrayList();
+        this.adapter = new CategoryAdapter(adapterActivity, items);
+        this.recyclerView.setAdapter(this.adapter);
+        this.adapter.onItemClickListener = new SwipeRefreshCallback(this, 15);
+    }
+
+    @Override
+    public final void S(boolean isVisibleToUser) {
+        super.S(isVisibleToUser);
+        // The loaded flag makes the fill run once per fragment instance, however often visibility
+        // toggles.
+        if (isVisibleToUser && !this.loaded) {
+            this.loaded = true;
+            if (DataHolder.instance == null) {
+                DataHolder.instance = new DataHolder();
+            }
+            // This is the shared list itself, not a copy, so the inserts below change it for every
+            // reader of DataHolder.
+            List categories = DataHolder.instance.categories;
+            // Set when an advertise link is configured; the native ad then goes further down the list
+            boolean hasAdvertise = false;
+            try {
+                this.adHelper.load();
+                String advertiseLink = AdConfig.preferences.getString("Advertise_link", "");
+                if (!TextUtils.isEmpty(advertiseLink)) {
+                    Category advertise = new Category();
+                    advertise.setLink(advertiseLink);
+                    this.adHelper.load();
+                    advertise.setImage_path(AdConfig.preferences.getString("Advertise_img", ""));
+                    // The advertise entry is only added while the first item has no link, so a
+                    // list that already starts with one does not get a second. On an empty list
+                    // get(0) throws, the catch skips the rest, and hasAdvertise stays false.
+                    if (categories != null && TextUtils.isEmpty(((Category) categories.get(0)).getLink())) {
+                        categories.add(0, advertise);
+                    }
+                    hasAdvertise = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                this.adHelper.load();
+                String bannerId = AdConfig.preferences.getString("admob_rect_banner_id", "");
+                // Falls back to the second preference key when the first banner id is empty.
+                if (TextUtils.isEmpty(bannerId)) {
+                    this.adHelper.load();
+                    bannerId = AdConfig.preferences.getString("am_rect_banner", "");
+                }
+
+                if (!TextUtils.isEmpty(bannerId) && AppUtils.isNetworkAvailable(this.i())) {
+                    Category nativeAd = new Category();
+                    nativeAd.setNativeAd(true);
+                    // Example: with an advertise at index 0 the native ad goes to index 5,
+                    // otherwise to 3. A list shorter than that index throws, and the catch then
+                    // leaves the ad out.
+                    categories.add(hasAdvertise ? 5 : 3, nativeAd);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            CategoryAdapter categoryAdapter = this.adapter;
+            categoryAdapter.items = categories;
+            categoryAdapter.notifyDataSetChanged();
+            this.shimmerView.setVisibility(View.GONE);
+            this.shimmerView.c();
+            // Both null and an empty list swap the grid for the "no category" message.
+            if (categories == null || categories.size() == 0) {
+                View emptyView = rootView.findViewById(R.id.lyt_no_item_category);
+                TextView messageView = rootView.findViewById(R.id.no_item_message);
+                messageView.setText(R.string.no_category_found);
+                this.recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+}

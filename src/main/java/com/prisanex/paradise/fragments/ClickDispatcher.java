@@ -1,0 +1,131 @@
+package com.prisanex.paradise.fragments;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.prisanex.paradise.R;
+import com.prisanex.paradise.activities.ActivityCropWallpaper;
+import com.prisanex.paradise.activities.ActivityWebView;
+
+import callbacks.DialogItemListener;
+import callbacks.DialogOkListener;
+import crop.CropClickHandler;
+import app.parallax.render.FrameTicker;
+import textfield.ClearTextDelegate;
+import textfield.DropdownMenuDelegate;
+import textfield.PasswordToggleDelegate;
+
+/**
+ * One click listener shared by several screens. kind selects the branch, and owner must be the
+ * type that branch casts to, or the click throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public ClickDispatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                DoubleWallpaperFragment inst = (DoubleWallpaperFragment) owner;
+                // Retries the page that failed last, not the current one.
+                inst.loadWallpapers(inst.failedPage);
+                return;
+            }
+            case 1: {
+                FeatureFragment inst = (FeatureFragment) owner;
+                inst.reload();
+                return;
+            }
+            case 2: {
+                WallpaperListFragment inst = (WallpaperListFragment) owner;
+                inst.loadWallpapers(inst.failedPage, false);
+                return;
+            }
+            case 3: {
+                ClearTextDelegate dialog = (ClearTextDelegate) owner;
+                EditText et = dialog.editText;
+                if (et != null) {
+                    Editable e = et.getText();
+                    if (e != null) {
+                        // Clears the text in place, then updates the icon to match the new empty
+                        // state.
+                        e.clear();
+                    }
+                    dialog.refreshIconState();
+                }
+                return;
+            }
+            case 4: {
+                DropdownMenuDelegate frag = (DropdownMenuDelegate) owner;
+                frag.showDropdown();
+                return;
+            }
+            case 5: {
+                PasswordToggleDelegate row = (PasswordToggleDelegate) owner;
+                TextView tv = row.editText;
+                if (tv != null) {
+                    // Changing the transformation method moves the cursor, so the selection end is
+                    // saved first and restored after.
+                    int pos = tv.getSelectionEnd();
+                    TextView tv2 = row.editText;
+                    if (tv2 != null && tv2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        row.editText.setTransformationMethod(null);
+                    } else {
+                        row.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // A negative value means there is no selection to restore.
+                    if (pos >= 0) {
+                        row.editText.setSelection(pos);
+                    }
+                    row.refreshIconState();
+                }
+                return;
+            }
+            case 6: {
+                CropClickHandler panel = (CropClickHandler) owner;
+                ActivityCropWallpaper activity = (ActivityCropWallpaper) panel.activity;
+                String[] options = activity.getResources().getStringArray(R.array.dialog_set_crop_wallpaper);
+                // Preset to the first option, so OK without a choice uses options[0].
+                activity.selectedOption = options[0];
+                activity.croppedBitmap = activity.cropImageView.getCroppedImage();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                int titleRes = R.string.dialog_set_title;
+                builder.a.d = builder.a.a.getText(titleRes);
+                DialogItemListener clickListener = new DialogItemListener(activity, options, 1);
+                builder.a.m = options;
+                builder.a.o = clickListener;
+                builder.a.r = 0;
+                builder.a.q = true;
+                builder.b(R.string.dialog_option_ok, new DialogOkListener(activity, 1));
+                int cancelRes = R.string.dialog_option_cancel;
+                builder.a.i = builder.a.a.getText(cancelRes);
+                builder.a.j = null;
+                builder.c();
+                return;
+            }
+            // Any kind other than 0 to 6 lands here, and owner must be an ActivityWebView.
+            default: {
+                ActivityWebView activity = (ActivityWebView) owner;
+                // 8 and 0 are View.GONE and View.VISIBLE: hide the error, show loading, then run
+                // the task after 1000 ms.
+                activity.failedView.setVisibility(8);
+                activity.loadingView.setVisibility(0);
+                new Handler().postDelayed(new FrameTicker(activity, 24), 1000L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.prisanex.paradise.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.parallax.render.FrameTicker;
+import app.theme.Dispatcher;
+
+import com.applovin.exoplayer2.b.D_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.prisanex.paradise.R;
+import com.prisanex.paradise.adapters.HomeAdapter;
+import com.prisanex.paradise.adapters.InnerAdapter;
+import com.prisanex.paradise.adapters.NativeAdapter;
+
+import util.AppUtils;
+import util.SwipeRefreshCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Featured home list in a vertical RecyclerView. While loading it shows a shimmer placeholder, and
+ * it has pull-to-refresh plus separate failed and empty layouts.
+ */
+public class FeatureFragment extends Fragment {
+
+    public View rootView;
+    public Dispatcher themeHelper;
+    public HomeAdapter adapter;
+
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ShimmerFrameLayout shimmerLayout;
+    public final ArrayList wallpapers = new ArrayList();
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+        // attachToRoot is false, so the container attaches the view itself. rootView is the base
+        // for every findViewById below and must be set before those lookups run.
+        this.rootView = inflater.inflate(R.layout.fragment_feature, viewGroup, false);
+        return this.rootView;
+
+    }
+
+    @Override
+    public final void H(Bundle bundle) {
+    }
+
+    @Override
+    public final void G() {
+        H = true;
+    }
+
+    @Override
+    public final void C() {
+        H = true;
+        // setLoadingState(false) dereferences recyclerView, swipeRefreshLayout and shimmerLayout,
+        // so it must run before they are nulled below.
+        setLoadingState(false);
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.c();
+        }
+        HomeAdapter homeAdapter = this.adapter;
+        if (homeAdapter != null) {
+            Handler handler = homeAdapter.handler;
+            if (handler != null) {
+                // The callback is removed before the handler reference is dropped; after that, the
+                // queued runnable could no longer be cancelled.
+                handler.removeCallbacks(homeAdapter.scrollRunnable);
+            }
+            homeAdapter.handler = null;
+            homeAdapter.loadListener = null;
+            homeAdapter.clickListener = null;
+            NativeAdapter nativeAdapter = homeAdapter.nativeAdapter;
+            if (nativeAdapter != null) {
+                nativeAdapter.adListener = null;
+                nativeAdapter.menuListener = null;
+                nativeAdapter.callback = null;
+            }
+            homeAdapter.nativeAdapter = null;
+            InnerAdapter innerAdapter = homeAdapter.innerAdapter;
+            if (innerAdapter != null) {
+                innerAdapter.listener = null;
+            }
+            homeAdapter.innerAdapter = null;
+            homeAdapter.itemListener = null;
+            homeAdapter.items = null;
+        }
+        this.adapter = null;
+        this.rootView = null;
+        this.recyclerView = null;
+        this.swipeRefreshLayout = null;
+        this.shimmerLayout = null;
+        this.themeHelper = null;
+    }
+
+
+    @Override
+    public final void K() {
+        if (!F) {
+            F = true;
+            if (t() && !u()) {
+                w.h();
+            }
+        }
+        this.themeHelper = new Dispatcher(i(), 1);
+        // All these lookups depend on rootView from the inflate step.
+        this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
+        ShimmerFrameLayout shimmerFrameLayout = this.rootView.findViewById(R.id.shimmer_view_container);
+        this.shimmerLayout = shimmerFrameLayout;
+
+
+        this.rootView.findViewById(R.id.view_shimmer_home).setVisibility(View.VISIBLE);
+
+
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.p1(1);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        boolean darkTheme = this.themeHelper.isDarkTheme();
+
+        if (darkTheme) {
+
+            this.recyclerView.setBackgroundColor(o().getColor(R.color.colorBackgroundDark));
+        } else {
+
+            // -1 is 0xFFFFFFFF, opaque white, used as the light-theme background.
+            this.recyclerView.setBackgroundColor(-1);
+        }
+
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(this, 17));
+        startLoading();
+    }
+
+    /**
+     * Clears both the failed and empty layouts, enters the loading state, then posts the load to
+     * the main looper. A delay of 0 still defers it until the current message finishes.
+     */
+    public final void startLoading() {
+        showFailedState("", false);
+        showEmptyState(false);
+        setLoadingState(true);
+        new Handler(Looper.getMainLooper()).postDelayed(new FrameTicker(this, 13), 0);
+    }
+
+    /**
+     * z true hides the list (8 is GONE) and shows the failed layout with str. z false does the
+     * reverse (0 is VISIBLE). The retry listener is attached again on every call.
+     */
+    public final void showFailedState(String str, boolean z) {
+        VisibilityGuardian visibilityGuardian = new VisibilityGuardian(this, 1);
+        View findViewById = this.rootView.findViewById(R.id.lyt_failed);
+        ((TextView) this.rootView.findViewById(R.id.failed_message)).setText(str);
+        if (z) {
+            this.recyclerView.setVisibility(8);
+            findViewById.setVisibility(0);
+        } else {
+            this.recyclerView.setVisibility(0);
+            findViewById.setVisibility(8);
+        }
+        this.rootView.findViewById(R.id.failed_retry).setOnClickListener(visibilityGuardian);
+    }
+
+    /**
+     * Same visibility rule as showFailedState, using the fixed no-item message.
+     */
+    public final void showEmptyState(boolean z) {
+        View findViewById = this.rootView.findViewById(R.id.lyt_no_item);
+        ((TextView) this.rootView.findViewById(R.id.no_item_message)).setText(R.string.msg_no_item);
+        if (z) {
+            this.recyclerView.setVisibility(8);
+            findViewById.setVisibility(0);
+            return;
+        }
+        this.recyclerView.setVisibility(0);
+        findViewById.setVisibility(8);
+    }
+
+    /**
+     * Hiding is applied at once. Showing is posted to the swipe layout's queue rather than applied
+     * directly.
+     */
+    public final void setLoadingState(boolean z) {
+        if (!z) {
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.swipeRefreshLayout.setRefreshing(z);
+            this.shimmerLayout.setVisibility(View.GONE);
+            this.shimmerLayout.c();
+            return;
+        }
+        this.swipeRefreshLayout.post(new D_2(2, this, z));
+    }
+
+    /**
+     * Does nothing once the host activity is null or finishing. With network available it shows
+     * snack_bar_error, and offline it shows failed_text. Exceptions are printed and swallowed.
+     */
+    public static void showLoadError(FeatureFragment featureFragment) {
+        Exception e;
+        featureFragment.getClass();
+        try {
+            if (featureFragment.i() != null && !featureFragment.i().isFinishing()) {
+                featureFragment.setLoadingState(false);
+                if (AppUtils.isNetworkAvailable(featureFragment.i())) {
+                    featureFragment.showFailedState(featureFragment.o().getString(R.string.snack_bar_error), true);
+                } else {
+                    featureFragment.showFailedState(featureFragment.o().getString(R.string.failed_text), true);
+                }
+            }
+        } catch (Exception e2) {
+            e = e2;
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.prisanex.paradise.fragments;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.prisanex.paradise.models.Wallpaper;
+
+import java.util.ArrayList;
+
+/**
+ * Entries with img_id "-99" and native ad rows span 3 columns; everything else spans 1.
+ */
+public final class FeatureSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final WallpaperListFragment fragment;
+
+    public FeatureSpanSizeLookup(WallpaperListFragment wallpaperListFragment) {
+        this.fragment = wallpaperListFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public final int c(int i) {
+        WallpaperListFragment wallpaperListFragment = this.fragment;
+        try {
+            ArrayList arrayList = wallpaperListFragment.wallpapers;
+            if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id()) && ((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id().equalsIgnoreCase("-99")) {
+                return 3;
+            }
+            ArrayList arrayList2 = wallpaperListFragment.wallpapers;
+            return (arrayList2 == null || arrayList2.size() <= 0 || !((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) ? 1 : 3;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 1;
+        }
+    }
+}

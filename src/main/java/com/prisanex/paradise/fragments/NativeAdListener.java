@@ -1,0 +1,41 @@
+package com.prisanex.paradise.fragments;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.prisanex.paradise.activities.MyApplication;
+import com.prisanex.paradise.adapters.WallpaperAdapter;
+
+/**
+ * Stores a loaded native ad on the fragment and binds it through the adapter when one exists.
+ */
+public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    public final WallpaperListFragment fragment;
+
+    public NativeAdListener(WallpaperListFragment wallpaperListFragment) {
+        this.fragment = wallpaperListFragment;
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        boolean adsDebugFlag = MyApplication.adsDebugFlag;
+        WallpaperListFragment wallpaperListFragment = this.fragment;
+        // When the host is null or finishing, the ad is dropped without being stored.
+        if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+            return;
+        }
+        try {
+            if (wallpaperListFragment.i() == null) {
+                nativeAd.destroy();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Kept on the fragment even when adapter is null.
+        wallpaperListFragment.nativeAd = nativeAd;
+        WallpaperAdapter wallpaperAdapter = wallpaperListFragment.adapter;
+        if (wallpaperAdapter != null) {
+            wallpaperAdapter.nativeAd = nativeAd;
+            wallpaperAdapter.bindNativeAd();
+        }
+    }
+}

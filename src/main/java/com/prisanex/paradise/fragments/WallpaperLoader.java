@@ -1,0 +1,65 @@
+package com.prisanex.paradise.fragments;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.prisanex.paradise.rests.ApiInterface;
+
+import network.ApiClient;
+import util.AppUtils;
+
+/**
+ * mode 0 switches the list fragment into its loading view. Any other mode starts the request for
+ * the fragment's section.
+ */
+public final class WallpaperLoader implements Runnable {
+    public final WallpaperListFragment fragment;
+    public final boolean refreshing;
+    public final int mode;
+
+    public WallpaperLoader(WallpaperListFragment wallpaperListFragment, boolean z, int i) {
+        mode = i;
+        this.fragment = wallpaperListFragment;
+        this.refreshing = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (mode) {
+            case 0:
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                // The refresh spinner follows the flag, and the shimmer takes the list's place.
+                wallpaperListFragment.swipeRefreshLayout.setRefreshing(refreshing);
+                wallpaperListFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                wallpaperListFragment.shimmerLayout.b();
+                wallpaperListFragment.recyclerView.setVisibility(View.GONE);
+                return;
+            default:
+                WallpaperListFragment wallpaperListFragment2 = this.fragment;
+                wallpaperListFragment2.getClass();
+                if (refreshing) {
+                    // Only on refresh, a native ad reload (DelayedTask mode 1) is scheduled 500 ms
+                    // later.
+                    new Handler().postDelayed(new DelayedTask(wallpaperListFragment2, 1), 500);
+                }
+                ApiInterface api = ApiClient.getApi();
+                // Sections 1 and 2 use their own endpoints with callback modes 0 and 1. Any other
+                // section uses the filtered list with mode 2. wallpaperCall is kept so a refresh
+                // can cancel it.
+                if (wallpaperListFragment2.section == 1) {
+                    wallpaperListFragment2.wallpaperCall = api.getLiveWallpapers("2", wallpaperListFragment2.imageIds);
+                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 0));
+                    return;
+                } else if (wallpaperListFragment2.section == 2) {
+                    wallpaperListFragment2.wallpaperCall = api.getParallaxWallpapers(wallpaperListFragment2.imageIds);
+                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 1));
+                    return;
+                } else {
+                    wallpaperListFragment2.wallpaperCall = api.getWallpaperList("", wallpaperListFragment2.filterQuery, wallpaperListFragment2.imageIds);
+                    AppUtils.prepareRequest();
+                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 2));
+                    return;
+                }
+        }
+    }
+}
