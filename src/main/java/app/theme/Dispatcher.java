@@ -11,7 +11,7 @@ import util.GsonProvider;
 import stream.ByteSource;
 import stream.StreamReader;
 
-import strings.ListUtils;
+import common.ListUtils;
 
 import trimming.StackTraceTrimmer;
 

@@ -1258,6 +1258,7 @@ public final class R {
         /**
          * Private constructor keeps this a constants-only holder.
          */
+        public static int server_url = 2131952129;
         private string() {
         }
     }

@@ -2,7 +2,7 @@ package com.prisanex.paradise.activities;
 
 import app.theme.Dispatcher;
 
-import data.FavoriteDatabase;
+import database.FavoriteDatabase;
 
 import api.ApiClient;
 

@@ -6,7 +6,7 @@ import ads.AdConfig;
 
 import utils.AppUtils;
 
-import lists.ListUtils;
+import common.ListUtils;
 
 import android.os.Bundle;
 import android.os.Handler;

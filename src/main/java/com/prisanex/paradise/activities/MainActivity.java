@@ -4,7 +4,7 @@ import app.theme.Dispatcher;
 import app.theme.ReviewClient;
 import app.theme.ReviewRunnable;
 
-import app.config.AdConfig;
+import ads.AdConfig;
 
 import app.service.ServiceConnector;
 import app.service.ServiceLogger;
@@ -14,9 +14,9 @@ import app.rating.RatingDialog;
 
 import app.tasks.DeferredRunnable;
 
-import app.utils.AppUtils;
-import app.utils.FavoritesChangeListener;
-import app.utils.FallbackAd;
+import utils.AppUtils;
+import utils.FavoritesChangeListener;
+import adhelpers.FallbackAd;
 
 import app.listeners.FeedbackListener;
 

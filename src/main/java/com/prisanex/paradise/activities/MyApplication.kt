@@ -1,7 +1,7 @@
 package com.prisanex.paradise.activities
 
-import adconfig.AdConfig
-import adhelpers.AppUtils
+import ads.AdConfig
+import utils.AppUtils
 import adhelpers.FacebookInitListener
 import adhelpers.FallbackAd
 import adlisteners.AdManagerLoadListener

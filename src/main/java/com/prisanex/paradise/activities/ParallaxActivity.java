@@ -10,10 +10,10 @@ import threading.ThreadPool;
 import sensor.SensorController;
 import sensor.SensorListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.GsonProvider;
 import util.ImageLoadCallback;
-import util.WallpaperActions;
+import utils.WallpaperActions;
 import util.WallpaperCache;
 
 import download.DownloadRequest;
@@ -26,7 +26,7 @@ import api.ApiClient;
 
 import callback.ResultCallback;
 
-import config.DownloadConfig;
+import download.DownloadConfig;
 
 import listeners.AnimationEndListener;
 import listeners.ClickAction;

@@ -22,7 +22,7 @@ import com.prisanex.paradise.models.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AdConfig;
+import ads.AdConfig;
 import app.theme.Dispatcher;
 import utils.AppUtils;
 import utils.DataHolder;

@@ -2,7 +2,7 @@ package com.prisanex.paradise.fragments;
 
 import com.prisanex.paradise.R;
 
-import v1.MessageBar;
+import ui.MessageBar;
 
 /**
  * Modes 0 and 1 both load a native ad and need a WallpaperListFragment target. Other modes need a

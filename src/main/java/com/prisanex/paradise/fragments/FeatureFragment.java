@@ -23,8 +23,8 @@ import com.prisanex.paradise.adapters.HomeAdapter;
 import com.prisanex.paradise.adapters.InnerAdapter;
 import com.prisanex.paradise.adapters.NativeAdapter;
 
-import util.AppUtils;
-import util.SwipeRefreshCallback;
+import utils.AppUtils;
+import utils.SwipeRefreshCallback;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.prisanex.paradise.fragments;
 
-import helpers.ListUtils;
+import common.ListUtils;
 
 import android.os.Handler;
 import android.text.TextUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prisanex.paradise.rests.ApiInterface;
 
 import network.ApiClient;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * mode 0 switches the list fragment into its loading view. Any other mode starts the request for
