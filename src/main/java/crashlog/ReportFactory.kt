@@ -56,7 +56,7 @@ object ReportFactory {
         if (e == null) {
             reason = null
         } else {
-            val cause = e.getCause()
+            val cause = e.cause
             // The direct cause's text is preferred over the throwable's own.
             reason = if (cause == null) e.toString() else cause.toString()
         }

@@ -22,7 +22,7 @@ import encoding.FileEncoder;
 
 import decode.ExceptionHolder;
 
-import service.ServiceBinder;
+import app.service.ServiceConnector;
 
 import events.ListenerEntry;
 import events.ListenerRegistry;
@@ -109,6 +109,8 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
     public final int kind;
     public Object second;
     public Object first;
+    /** Kind 1 and other "settings" kinds: the preferences (also read as first) and their editor (second). */
+    public Object preferences, prefs, editor;
 
 
     public Dispatcher(int kind) {
@@ -118,7 +120,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
     /**
      * Kind 0: the callback goes in first and a main-thread handler in second.
      */
-    public Dispatcher(ReviewCallback callback) {
+    public Dispatcher(ReviewClient callback) {
         this.kind = 0;
         second = new Handler(Looper.getMainLooper());
         first = callback;
@@ -251,7 +253,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         }
     }
 
-    public Boolean getThemeSetting() {
+    public Boolean isDarkTheme() {
         return ((SharedPreferences) first).getBoolean("theme", false);
     }
 
@@ -385,7 +387,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         switch (kind) {
             case 15:
             {
-                com.google.android.gms.common.internal.q_2.i(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 final Resources resources = context.getResources();
                 first = resources;
                 second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -403,6 +405,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
                 this.first = preferences;
                 // A single editor is kept and reused by saveSortOrder.
                 this.second = preferences.edit();
+                this.preferences = this.prefs = preferences; this.editor = this.second;
                 break;
             }
         }
@@ -413,7 +416,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         switch (kind) {
             case 2:
             {
-                ServiceBinder binder = (ServiceBinder) first;
+                ServiceConnector binder = (ServiceConnector) first;
                 Object obj = second;
                 // Removal happens under the binder's lock, which also guards pendingTasks.
                 synchronized (binder.lock) {
@@ -435,11 +438,11 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         form.show((Activity) first, (ConsentForm.OnConsentFormDismissedListener) second);
     }
 
-    public void saveFourDWallpaper(Wallpaper wallpaper) {
+    public void saveWallpaper(Wallpaper wallpaper) {
         // commit completes the write before the listeners below are refreshed.
         String json = GsonProvider.get().toJson(wallpaper);
         ((SharedPreferences) first).edit().putString("four_d_wallpaper_path", json).commit();
-        boolean enabled = MyApplication.enabled;
+        boolean enabled = MyApplication.adsDebugFlag;
         ListenerRegistry.ensureInstance();
         Vector listeners = ListenerRegistry.getInstance().listeners;
         // An exception from one renderer is logged, and the remaining renderers are skipped.
@@ -482,7 +485,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         RpcClient client = (RpcClient) first;
         // The bundle in second is resent only if the task succeeded with a result containing
         // google.messenger. Otherwise the original task is returned unchanged.
-        return (!task.isSuccessful() || (result = (Bundle) task.getResult()) == null || !result.containsKey("google.messenger")) ? task : client.send((Bundle) second).onSuccessTask(RpcClient.SUCCESS_CONTINUATION, RpcExecutors.EXECUTOR);
+        return (!task.isSuccessful() || (result = (Bundle) task.getResult()) == null || !result.containsKey("google.messenger")) ? task : client.send((Bundle) second).onSuccessTask(RpcExecutors.EXECUTOR, RpcClient.SUCCESS_CONTINUATION);
     }
 
     @Override

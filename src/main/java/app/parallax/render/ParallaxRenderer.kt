@@ -7,9 +7,9 @@ import android.graphics.BitmapFactory
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.engine.s_2
-import com.bumptech.glide.request.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.prisanex.paradise.activities.MyApplication
 import com.prisanex.paradise.models.Wallpaper
 import java.io.File
@@ -67,6 +67,7 @@ class ParallaxRenderer(
     var restOffset = 0.5f
     @JvmField
     var autoScroll = true
+    @JvmField
     var jitterLimit = 3
     val frameTicker = FrameTicker(this, 0)
 
@@ -327,9 +328,9 @@ class ParallaxRenderer(
                 if (!usePlaceholder) {
                     val url = if (path.startsWith("file://")) path else ("file://$path")
                     myBitmap = try {
-                        b_2.f(context).a().a(
-                            h().e(s_2.b).o()
-                        ).D(url).F().get()
+                        Glide.with(context).asBitmap().apply(
+                            RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).disallowHardwareConfig()
+                        ).load(url).submit().get()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -767,6 +767,9 @@ public final class R {
         /**
          * Private constructor: the class only holds constants and is never instantiated.
          */
+        public static int txt_category_count = 2131362726;
+        public static int nav_item_favorite = 2131362727;
+        public static int nav_item_privacy = 2131362728;
         private id() {
         }
     }
@@ -864,6 +867,9 @@ public final class R {
         public static int toolbar = 2131558618;
         public static int tt_fancy_gif_dialog = 2131558619;
 
+        public static int item_double_wallpaper = 2131558620;
+        public static int activity_crop_wallpaper = 2131558621;
+        public static int item_category_home = 2131558622;
         private layout() {
         }
     }
@@ -1259,6 +1265,7 @@ public final class R {
          * Private constructor keeps this a constants-only holder.
          */
         public static int server_url = 2131952129;
+        public static int txt_info_size = 2131952130;
         private string() {
         }
     }

@@ -78,9 +78,9 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
                     downloadImage();
                 } else {
                     String longfirstImagePath = firstImagePath;
-                    Glide.c(this).d(this).a()
-                            .D(url)
-                            .A(new BitmapSaveCallback(1, longfirstImagePath, this));
+                    Glide.with(this).asBitmap()
+                            .load(url)
+                            .into(new BitmapSaveCallback(1, longfirstImagePath, this));
                 }
             } else {
                 String secondImageName =  wallpaper.img2;
@@ -91,9 +91,9 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
                     applyWallpaper();
                 } else {
                     String longSecondImagePath = secondImagePath;
-                    Glide.c(this).d(this).a()
-                            .D(url)
-                            .A(new BitmapSaveCallback(1, longSecondImagePath, this));
+                    Glide.with(this).asBitmap()
+                            .load(url)
+                            .into(new BitmapSaveCallback(1, longSecondImagePath, this));
                 }
             }
         } catch (Exception e) {
@@ -145,8 +145,8 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
         TextView toolbarTitle = findViewById(R.id.title_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             try {
                 toolbarTitle.setText(R.string.double_title);
             } catch (Exception e) {
@@ -192,8 +192,8 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
         }
         // Thumbnails come from DoubleThumb, while the full images in downloadImage come from
         // DoubleHD.
-        Glide.c(this).d(this).l(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img1).C(new ThumbLoadListener(this,0)).z((ImageView) findViewById(R.id.img_1));
-        Glide.c(this).d(this).l(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img2).C(new ThumbLoadListener(this, 1)).z((ImageView)  findViewById(R.id.img_2));
+        Glide.with(this).load(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img1).listener(new ThumbLoadListener(this,0)).into((ImageView) findViewById(R.id.img_1));
+        Glide.with(this).load(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img2).listener(new ThumbLoadListener(this, 1)).into((ImageView)  findViewById(R.id.img_2));
         findViewById(R.id.img_set).setOnClickListener(new i_2(this,3));
         finishSetup();
     }

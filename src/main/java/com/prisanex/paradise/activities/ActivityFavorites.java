@@ -42,8 +42,8 @@ public class ActivityFavorites extends BaseActivity {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().y(R.string.title_nav_favorite);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(R.string.title_nav_favorite);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int containerViewId = R.id.contentContainer;
@@ -52,9 +52,9 @@ public class ActivityFavorites extends BaseActivity {
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.h(containerViewId, fragment, null, 2);
-        transaction.g();
-        transaction.c();
+        transaction.replace(containerViewId, fragment, null);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override

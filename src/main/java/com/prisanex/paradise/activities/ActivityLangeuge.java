@@ -58,10 +58,10 @@ public class ActivityLangeuge extends BaseActivity {
 
         // The stored selection is an int under "LANG_SELECTION"; it is 0 when nothing has been
         // saved.
-        selectedLanguage = ((SharedPreferences) settings.preferences).getInt("LANG_SELECTION", 0);
+        selectedLanguage = ((SharedPreferences) settings.first).getInt("LANG_SELECTION", 0);
         LanguageAdapter languageAdapter = new LanguageAdapter(ActivityLangeuge.this, ActivityLangeuge.this, LanguageOptions.names, LanguageOptions.codes);
         RecyclerView rvSelectLang = findViewById(R.id.rvSelectLang);
-        rvSelectLang.setLayoutManager(new LinearLayoutManager(1));
+        rvSelectLang.setLayoutManager(new LinearLayoutManager(this));
         rvSelectLang.setAdapter(languageAdapter);
 
         BackPressCallback backPressedCallback = new BackPressCallback(this);

@@ -94,7 +94,7 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
 
         AppUtils.initActivity(this);
 
-        MyApplication.instance.openCount++;
+        MyApplication.instance.counter++;
 
         settings = new Dispatcher(this, 1);
 
@@ -106,7 +106,7 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Live", "Open");
-            MyApplication.instance.analytics.logEvent(bundle, "LiveWallpaper");
+            MyApplication.instance.analytics.logEvent("LiveWallpaper", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,17 +137,16 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
         findViewById(R.id.btn_back).setOnClickListener(new SimpleClickListener(this, 2));
 
         if (actionBar != null) {
-            getSupportActionBar().t();
+            getSupportActionBar().hide();
         }
 
         previewImage = (ImageView) findViewById(R.id.live_wall_imageview);
         // Spaces in the image path are percent-encoded before the URL is built.
-        Glide.c(this)
-                .d(this)
-                .a()
-                .D(AppUtils.getBaseUrl() + "/Wallpapers/assets/LiveWallpaper/" + wallpaper.img_path.replace(" ", "%20"))
-                .C(new ImageLoadListener(this, 2))
-                .F();
+        Glide.with(this)
+                .asBitmap()
+                .load(AppUtils.getBaseUrl() + "/Wallpapers/assets/LiveWallpaper/" + wallpaper.img_path.replace(" ", "%20"))
+                .listener(new ImageLoadListener(this, 2))
+                .submit();
 
         this.videoUrl = AppUtils.getBaseUrl() + "/Wallpapers/assets/LiveWallpaper/" + wallpaper.vid_path;
 

@@ -63,7 +63,7 @@ public class ActivityMyDownloads extends BaseActivity {
 
         // Every time this screen is created, "sort_act" is reset to 0. The sort button below is
         // hidden, so that order cannot be changed here.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHelper.editor;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHelper.second;
         editor.putInt("sort_act", 0);
         editor.apply();
 
@@ -93,8 +93,8 @@ public class ActivityMyDownloads extends BaseActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             titleToolbar.setText(R.string.nav_draw_download);
         }
         View btn_sort = findViewById(R.id.btn_sort);
@@ -113,7 +113,7 @@ public class ActivityMyDownloads extends BaseActivity {
         // This must run before the fields are nulled, because it dereferences swipeRefresh and
         // shimmerLayout.
         hideLoading();
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         recyclerView = null;
         adapter = null;
         swipeRefresh = null;
@@ -212,7 +212,7 @@ public class ActivityMyDownloads extends BaseActivity {
     public final void hideLoading() {
         swipeRefresh.setRefreshing(false);
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     /**
@@ -228,8 +228,8 @@ public class ActivityMyDownloads extends BaseActivity {
 
             activity.showBannerAd(layout_native_banner);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity.prefsHelper.getWallpaperColumns());
-            gridLayoutManager.p1(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, activity.prefsHelper.getWallpaperColumns());
+            gridLayoutManager.setOrientation(1);
 
             activity.recyclerView.setLayoutManager(gridLayoutManager);
             activity.recyclerView.setHasFixedSize(true);
@@ -247,7 +247,7 @@ public class ActivityMyDownloads extends BaseActivity {
             no_item_message.setText(activity.getResources().getString(R.string.no_wall_found));
 
             activity.shimmerLayout.setVisibility(View.GONE);
-            activity.shimmerLayout.c();
+            activity.shimmerLayout.stopShimmer();
             activity.recyclerView.setVisibility(View.GONE);
             lyt_no_item.setVisibility(View.VISIBLE);
         }

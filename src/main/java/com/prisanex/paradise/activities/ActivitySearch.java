@@ -170,7 +170,7 @@ public class ActivitySearch extends BaseActivity {
         }
 
 
-        recycler_suggestion.setLayoutManager(new LinearLayoutManager(1));
+        recycler_suggestion.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycler_suggestion.setHasFixedSize(true);
 
         SuggestionAdapter adapter = new SuggestionAdapter();
@@ -196,14 +196,14 @@ public class ActivitySearch extends BaseActivity {
         viewShimmerWallpaper.setVisibility(View.VISIBLE);
         viewShimmerCategory.setVisibility(View.GONE);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(prefsHelper.getWallpaperColumns());
-        gridLayoutManager.p1(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, prefsHelper.getWallpaperColumns());
+        gridLayoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.i(new ScrollListener(this, gridLayoutManager));
+        recyclerView.addOnScrollListener(new ScrollListener(this, gridLayoutManager));
 
-        gridLayoutManager.K = new SpanLookupListener(this);
+        gridLayoutManager.setSpanSizeLookup(new SpanLookupListener(this));
 
         wallpaperAdapter = new WallpaperAdapter(this, wallpapers);
         recyclerView.setAdapter(wallpaperAdapter);
@@ -375,7 +375,7 @@ public class ActivitySearch extends BaseActivity {
 
         if (actionType == 1) {
 
-            if (recyclerView != null) recyclerView.e0(0);
+            if (recyclerView != null) recyclerView.scrollToPosition(0);
 
             pageCursor = "";
             page = 1;
@@ -458,10 +458,10 @@ public class ActivitySearch extends BaseActivity {
 
         if (!show) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         } else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
         }
     }
 
@@ -608,7 +608,7 @@ public class ActivitySearch extends BaseActivity {
     public static void handleSearchFailure(final ActivitySearch activity) {
         if (activity.isFinishing()) return;
         try {
-            activity.wallpaperAdapter.c();
+            activity.wallpaperAdapter.notifyDataSetChanged();
             activity.showShimmer(false);
 
             if (AppUtils.isConnected(activity)) {

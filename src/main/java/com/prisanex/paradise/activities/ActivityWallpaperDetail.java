@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.Dispatcher;
 
@@ -116,7 +117,7 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
     AppUtils.prepareActivity(this);
     themeHelper = new Dispatcher(this, 1);
     // Counted on every creation, including recreation after a configuration change.
-    MyApplication.instance.openCount++;
+    MyApplication.instance.counter++;
     if (themeHelper.isDarkTheme()) AppUtils.applyDarkTheme(this);else {
       AppUtils.applyLightTheme(this);
     }
@@ -149,8 +150,8 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
     toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().r(true);
-      getSupportActionBar().w(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // Without img_path the bottom bar and toolbar are hidden and none of the action buttons get
@@ -188,7 +189,7 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
     scrollView.setOrientation(DSVOrientation.HORIZONTAL);
     scrollView.setAdapter(wallpaperAdapter);
     // register this activity for item change callbacks
-    scrollView.U0.add(this);
+    scrollView.addOnItemChangedListener(this);
     scrollView.setItemTransitionTimeMillis(150);
     // 0.85 goes into c and the rest up to b into d, so c + d always equals b.
     d transformer = new d();
@@ -213,7 +214,7 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
     // The adapter is set again once the size fields are filled, so the items it binds see the new
     // sizes.
     scrollView.setAdapter(wallpaperAdapter);
-    scrollView.e0(position);
+    scrollView.scrollToPosition(position);
     // Runs once, two seconds after creation.
     new Handler().postDelayed(new DelayedStartRunnable(this, 5), 2000);
     FrameLayout banner_ad = findViewById(R.id.frame_banner_Ad);
@@ -244,6 +245,21 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
       return true;
     }
     return super.onOptionsItemSelected(item);
+  }
+
+  /**
+   * The item the carousel settles on becomes the wallpaper the buttons act on.
+   */
+  @Override
+  public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
+    if (wallpapers == null || adapterPosition < 0 || adapterPosition >= wallpapers.size() || favoriteManager == null) {
+      return;
+    }
+    position = adapterPosition;
+    wallpaper = (Wallpaper) wallpapers.get(adapterPosition);
+    if (wallpaper.img_path != null) {
+      updateFavoriteIcon(wallpaper);
+    }
   }
 
 

@@ -37,8 +37,8 @@ public class ActivityWallpaperListing extends BaseActivity {
         TextView title = findViewById(R.id.title_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             try {
                 title.setText("" + getIntent().getStringExtra("title"));
             } catch (Exception err) {
@@ -63,10 +63,10 @@ public class ActivityWallpaperListing extends BaseActivity {
             Bundle args = getIntent().getExtras();
             // The intent extras are handed to the fragment with section forced to -1.
             args.putInt("section", -1);
-            fragment.Q(args);
-            FragmentTransaction fragmentTransaction = mFragmentManager.d();
-            fragmentTransaction.h(R.id.container, fragment, "FragmentWallpaper", 1);
-            fragmentTransaction.c();
+            fragment.setArguments(args);
+            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, fragment, "FragmentWallpaper");
+            fragmentTransaction.commit();
         }
         FrameLayout banner_ad = findViewById(R.id.frame_banner_Ad);
         loadBannerAd(banner_ad);

@@ -28,9 +28,9 @@ public class ActivityWebView extends AppCompatActivity {
     public String title;
     public String url;
     public WebView webView;
-    public ProgressBar progressBar;
+    public ProgressBar loadingView;
     public TextView retryText;
-    public View failedLayout;
+    public View failedView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class ActivityWebView extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
         AppUtils.afterContentSet(this);
         webView = findViewById(R.id.webView);
-        progressBar = findViewById(R.id.progressBar);
+        loadingView = findViewById(R.id.progressBar);
         retryText = findViewById(R.id.failed_retry);
-        failedLayout = findViewById(R.id.lyt_failed);
+        failedView = findViewById(R.id.lyt_failed);
         Intent intent = getIntent();
         // With no intent, title and url stay null.
         if (intent != null) {
@@ -67,11 +67,11 @@ public class ActivityWebView extends AppCompatActivity {
         if (themeIsDark2) toolbar.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
         else toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().w(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // This is set after setSupportActionBar, because the support action bar exists only
             // from then on.
-            getSupportActionBar().z(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

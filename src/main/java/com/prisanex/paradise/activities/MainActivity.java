@@ -57,7 +57,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
@@ -322,28 +321,25 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         final String updateRedirectUrl = AdConfig.prefs.getString("update_redirect_link", "");
         AlertDialog.Builder putNegativeButton = new AlertDialog.Builder(this);
 
-        AlertController.AlertParams params = putNegativeButton.a;
-        params.k = false;
+        putNegativeButton.setCancelable(false);
         // A forced update gets different message text and, further down, no "later" button.
         if (!isForceUpdate) {
-            params.f = this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available);
+            putNegativeButton.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available));
         } else {
-            params.f = this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available_on_store);
+            putNegativeButton.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available_on_store));
         }
 
-        params.d = this.getResources().getString(R.string.update_available);
+        putNegativeButton.setTitle(this.getResources().getString(R.string.update_available));
         String btnName = MainActivity.this.getString(R.string.update);
         UpdateClickListener updateListener = new UpdateClickListener(MainActivity.this, updateRedirectUrl, isForceUpdate);
-        params.g = btnName;
-        params.h = updateListener;
+        putNegativeButton.setPositiveButton(btnName, updateListener);
         if (!isForceUpdate) {
             String laterText = MainActivity.this.getString(R.string.later);
             DialogDismissListener laterListener = new DialogDismissListener(3);
-            params.i = laterText;
-            params.j = laterListener;
+            putNegativeButton.setNegativeButton(laterText, laterListener);
         }
 
-        putNegativeButton.c();
+        putNegativeButton.show();
     }
 
     @Override
@@ -370,16 +366,14 @@ public class MainActivity extends BaseActivity implements FallbackAd {
 
     @Override
     public final void onBackPressed() {
-        View drawer = this.drawerLayout.e(8388611);
-        if (drawer != null ? DrawerLayout.n(drawer) : false) {
-            this.drawerLayout.c();
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
             int currentItem = this.viewPager.getCurrentItem();
             // Off the first page, back does not exit; only page 0 reaches the exit dialog.
             if (currentItem != 0) {
                 ViewPager pager = viewPager;
-                pager.x = false;
-                pager.v(0, 0, true, false);
+                pager.setCurrentItem(0, true);
             } else {
                 // A dialog that exists and is hidden is reshown. When none exists, or the current
                 // one is on screen, a new one is built and replaces the field.
@@ -479,7 +473,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
                 application.unregisterActivityLifecycleCallbacks(appOpenAdManager);
             }
 
-            ProcessLifecycleOwner.l.h.c(appOpenAdManager);
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(appOpenAdManager);
 
             appOpenAdManager.loadedAd = null;
             appOpenAdManager.loadCallback = null;
@@ -589,10 +583,10 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.w(true);
-        actionBar.r(true);
-        actionBar.s();
-        this.getSupportActionBar().z(this.getString(R.string.title_nav_home));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setTitle(this.getString(R.string.title_nav_home));
         if (themePrefs.isDarkTheme()) {
             AppUtils.styleToolbarDark(this, this.toolbar);
             this.toolbar.setTitleTextColor(Color.WHITE);
@@ -602,22 +596,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         this.drawerLayout = this.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open, R.string.close);
         // Sync the drawer indicator with the current drawer state.
-        DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-        View drawer = toggleDrawer.e(8388611);
-        if (drawer != null ? DrawerLayout.n(drawer) : false) {
-            actionBarDrawerToggle.d(1.0F);
-        } else {
-            actionBarDrawerToggle.d(0.0F);
-        }
-        View drawerView = toggleDrawer.e(8388611);
-        int contentDescription = (drawerView != null ? DrawerLayout.n(drawerView) : false) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        DrawerArrowDrawable slider = actionBarDrawerToggle.c;
-        boolean warned = actionBarDrawerToggle.f;
-        ActionBarDrawerToggle.Delegate delegate = actionBarDrawerToggle.a;
-        if (!warned && !delegate.a()) {
-            actionBarDrawerToggle.f = true;
-        }
-        delegate.c(slider, contentDescription);
+        actionBarDrawerToggle.syncState();
         NavigationView navigationView = this.findViewById(R.id.nav_view);
         final Switch themeSwitch = navigationView.getMenu().findItem(R.id.change_theme).getActionView().findViewById(R.id.switch_theme);
         // setChecked runs before the listener is attached, so restoring the stored state does not
@@ -633,7 +612,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         layoutParams.setBehavior(new AppBarLayoutBehavior());
         this.bottomNavigation = findViewById(R.id.navigation);
         this.bottomNavigation.getMenu().clear();
-        this.bottomNavigation.a(R.menu.navigation_wallpaper);
+        this.bottomNavigation.inflateMenu(R.menu.navigation_wallpaper);
         LinearLayout bannerLayout = this.findViewById(R.id.view_banner_ad);
         if (themePrefs.isDarkTheme()) {
             this.bottomNavigation.setBackgroundColor(this.getResources().getColor(R.color.colorToolbarDark));
@@ -650,7 +629,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         // Keeps up to five pages on each side of the current one alive.
         this.viewPager.setOffscreenPageLimit(this.offscreenPageLimit);
         bottomNavigation.setOnNavigationItemSelectedListener(new MainCallbacks(this));
-        this.viewPager.b(new PageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         Dispatcher themePrefs = this.themePrefs;
         SharedPreferences.Editor themeEditor = (SharedPreferences.Editor) themePrefs.second;

@@ -36,7 +36,7 @@ import crashguard.CrashGuard
 import java.util.Arrays
 
 open class MyApplication : Application() {
-    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var analytics: FirebaseAnalytics
     lateinit var adConfig: AdConfig
     @JvmField var adLoading = false
     @JvmField var splashMode = false
@@ -246,8 +246,8 @@ open class MyApplication : Application() {
         DexBridge.appClassOnCreateBefore(this)
         super.onCreate()
         instance = this
-        initialized = false
-        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        isInit = false
+        this.analytics = FirebaseAnalytics.getInstance(this)
         val adConfig = AdConfig.getInstance(this)
         this.adConfig = adConfig
 
@@ -282,7 +282,7 @@ open class MyApplication : Application() {
     companion object {
         @JvmField var instance: MyApplication? = null
         @JvmField var appOpenAd: AppOpenAd? = null
-        @JvmField var initialized = false
+        @JvmField var isInit = false
         @JvmField var adsDebugFlag = false
 
         @JvmStatic

@@ -31,10 +31,10 @@ import download.DownloadConfig;
 import listeners.AnimationEndListener;
 import listeners.ClickAction;
 import listeners.CompletionListener;
-import listeners.DelayedStartRunnable;
+import ui.DelayedStartRunnable;
 import listeners.FadeInEndListener;
 import listeners.FadeOutEndListener;
-import listeners.TouchListener;
+import ui.TouchListener;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -246,7 +246,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         findViewById(R.id.btn_back).setOnClickListener(new ClickAction(this, 2));
 
         if (actionBar != null) {
-            getSupportActionBar().t();
+            getSupportActionBar().hide();
         }
 
         blurImage = (ImageView) findViewById(R.id.img_blur);
@@ -267,7 +267,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         if (!TextUtils.isEmpty(wallpaper.img_path)) {
             String string = AppUtils.getServerUrl() + "/Wallpapers/assets/Parallax/" + wallpaper.getFolder_name() + "/" + wallpaper.img_path;
 
-            com.bumptech.glide.b_2.c(this).d(this).a().D(string).C(new ImageLoadCallback(this, 3)).F();
+            com.bumptech.glide.Glide.with(this).asBitmap().load(string).addListener(new ImageLoadCallback(this, 3)).submit();
         }
         // Layer files are stored under img_id, so nothing is downloaded without one.
         if (!TextUtils.isEmpty(wallpaper.img_id)) {
@@ -396,7 +396,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
     }
 
     @Override
-    public final void onRenderRequested() {
+    public final void requestRedraw() {
         if (glView != null) {
             glView.requestRender();
         }
@@ -648,9 +648,10 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             request.readTimeout = config.readTimeout;
             request.connectTimeout = DownloadRequest.getDefaultConnectTimeout();
             request.userAgent = null;
-            request.pauseListener = new ResultCallback(29);
-            request.cancelListener = new ResultCallback(28);
-            request.progressListener = new CompletionListener(this);
+            request.onPauseListener = new ResultCallback(29);
+            request.onCancelListener = new ResultCallback(28);
+            request.onProgressListener = new CompletionListener(this);
+            ThreadPool.track(request);
             request.start(new CompletionListener(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
 import java.io.FileOutputStream;
 
 import target.ImageTarget;
-import encoder.Encoder;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves the loaded bitmap to filePath, then drives a two-image download then apply sequence on its
@@ -26,7 +26,7 @@ public final class BitmapSaveCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Encoder transition) {
+    public final void onResourceReady(Bitmap resource, Transition transition) {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) resource;
@@ -41,13 +41,14 @@ public final class BitmapSaveCallback extends ImageTarget {
                 }
                 DoubleWallpaperFragment f = (DoubleWallpaperFragment) owner;
                 // The first saved image triggers the second download, the second one applies both
-                if (f.downloadedCount == 0) {
-                    int nb = f.downloadedCount + 1;
-                    f.downloadedCount = nb;
-                    // -1 is passed here instead of a list position for the second download.
+                if (f.downloadStep == 0) {
+                    int nb = f.downloadStep + 1;
+                    f.downloadStep = nb;
+                    // -1 is passed here instead of a list position for the second download;
+                    // downloadImages then uses the position it stored for the first one.
                     f.downloadImages(-1);
                 } else {
-                    f.applyWallpapers();
+                    f.applyWallpaper();
                 }
                 return;
             }
@@ -61,12 +62,12 @@ public final class BitmapSaveCallback extends ImageTarget {
                     e.printStackTrace();
                 }
                 ActivityDoubleWallpaperDetail activity = (ActivityDoubleWallpaperDetail) owner;
-                if (activity.downloadedCount == 0) {
-                    int nb = activity.downloadedCount + 1;
-                    activity.downloadedCount = nb;
-                    activity.downloadImages();
+                if (activity.imageIndex == 0) {
+                    int nb = activity.imageIndex + 1;
+                    activity.imageIndex = nb;
+                    activity.downloadImage();
                 } else {
-                    activity.applyWallpapers();
+                    activity.applyWallpaper();
                 }
             }
         }

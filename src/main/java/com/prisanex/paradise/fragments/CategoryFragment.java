@@ -47,24 +47,24 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        // Cleared here so the first call to S with isVisibleToUser true fills the list.
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Cleared here so the first call to setUserVisibleHint with isVisibleToUser true fills the list.
         this.loaded = false;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_category, container, false);
         return this.rootView;
     }
 
     @Override
-    public final void C() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.shimmerView.setVisibility(View.GONE);
-        this.shimmerView.c();
-        this.shimmerView.c();
+        this.shimmerView.stopShimmer();
+        this.shimmerView.stopShimmer();
         this.rootView = null;
         this.recyclerView = null;
         this.shimmerView = null;
@@ -82,31 +82,31 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        FragmentActivity activity = this.i();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = this.getActivity();
         this.themeHelper = new Dispatcher(activity, 1);
-        this.adHelper = AdConfig.getInstance(this.i());
+        this.adHelper = AdConfig.getInstance(this.getActivity());
         LinearLayout parentView = rootView.findViewById(R.id.parent_view);
         this.shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         if (themeHelper.isDarkTheme()) {
-            parentView.setBackgroundColor(this.o().getColor(R.color.colorBackgroundDark));
+            parentView.setBackgroundColor(this.getResources().getColor(R.color.colorBackgroundDark));
         } else {
-            parentView.setBackgroundColor(this.o().getColor(R.color.colorBackgroundLight));
+            parentView.setBackgroundColor(this.getResources().getColor(R.color.colorBackgroundLight));
         }
 
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
-        int padding = this.o().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
+        int padding = this.getResources().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
         this.recyclerView.setPadding(padding, padding, padding, padding);
         // A single span, so categories show one per row.
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1));
-        Context context = this.i();
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        Context context = this.getActivity();
         int spacing = context.getResources().getDimensionPixelSize(R.dimen.grid_space_category);
         SpacingItemDecoration decoration = new SpacingItemDecoration();
         decoration.spacing = spacing;
-        this.recyclerView.h(decoration);
+        this.recyclerView.addItemDecoration(decoration);
         this.recyclerView.setHasFixedSize(true);
-        FragmentActivity adapterActivity = this.i();
-        // The adapter starts empty and only gets items in S.
+        FragmentActivity adapterActivity = this.getActivity();
+        // The adapter starts empty and only gets items in setUserVisibleHint.
         ArrayList items = new ArrayList();
         this.adapter = new CategoryAdapter(adapterActivity, items);
         this.recyclerView.setAdapter(this.adapter);
@@ -114,8 +114,8 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void S(boolean isVisibleToUser) {
-        super.S(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The loaded flag makes the fill run once per fragment instance, however often visibility
         // toggles.
         if (isVisibleToUser && !this.loaded) {
@@ -157,7 +157,7 @@ public class CategoryFragment extends Fragment {
                     bannerId = AdConfig.preferences.getString("am_rect_banner", "");
                 }
 
-                if (!TextUtils.isEmpty(bannerId) && AppUtils.isNetworkAvailable(this.i())) {
+                if (!TextUtils.isEmpty(bannerId) && AppUtils.isNetworkAvailable(this.getActivity())) {
                     Category nativeAd = new Category();
                     nativeAd.setNativeAd(true);
                     // Example: with an advertise at index 0 the native ad goes to index 5,
@@ -173,7 +173,7 @@ public class CategoryFragment extends Fragment {
             categoryAdapter.items = categories;
             categoryAdapter.notifyDataSetChanged();
             this.shimmerView.setVisibility(View.GONE);
-            this.shimmerView.c();
+            this.shimmerView.stopShimmer();
             // Both null and an empty list swap the grid for the "no category" message.
             if (categories == null || categories.size() == 0) {
                 View emptyView = rootView.findViewById(R.id.lyt_no_item_category);

@@ -13,7 +13,7 @@ import com.prisanex.paradise.R;
 import com.prisanex.paradise.activities.ActivityCropWallpaper;
 import com.prisanex.paradise.activities.ActivityWebView;
 
-import callbacks.DialogItemListener;
+import ui.DialogItemListener;
 import callbacks.DialogOkListener;
 import crop.CropClickHandler;
 import app.parallax.render.FrameTicker;
@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 DoubleWallpaperFragment inst = (DoubleWallpaperFragment) owner;
                 // Retries the page that failed last, not the current one.
-                inst.loadWallpapers(inst.failedPage);
+                inst.loadWallpapers(inst.page);
                 return;
             }
             case 1: {
@@ -103,17 +103,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.croppedBitmap = activity.cropImageView.getCroppedImage();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 int titleRes = R.string.dialog_set_title;
-                builder.a.d = builder.a.a.getText(titleRes);
+                builder.setTitle(titleRes);
                 DialogItemListener clickListener = new DialogItemListener(activity, options, 1);
-                builder.a.m = options;
-                builder.a.o = clickListener;
-                builder.a.r = 0;
-                builder.a.q = true;
-                builder.b(R.string.dialog_option_ok, new DialogOkListener(activity, 1));
+                builder.setSingleChoiceItems(options, 0, clickListener);
+                builder.setPositiveButton(R.string.dialog_option_ok, new DialogOkListener(activity, 1));
                 int cancelRes = R.string.dialog_option_cancel;
-                builder.a.i = builder.a.a.getText(cancelRes);
-                builder.a.j = null;
-                builder.c();
+                builder.setNegativeButton(cancelRes, null);
+                builder.show();
                 return;
             }
             // Any kind other than 0 to 6 lands here, and owner must be an ActivityWebView.

@@ -41,12 +41,12 @@ public final class DelayedTask implements Runnable {
                 WallpaperSetThread wallpaperSetThread = (WallpaperSetThread) target;
                 // The dialog is dismissed and the updated message shown only while the fragment is
                 // attached and the dialog exists.
-                if (((DoubleWallpaperFragment) wallpaperSetThread.owner).i() != null) {
+                if (((DoubleWallpaperFragment) wallpaperSetThread.owner).getActivity() != null) {
                     DoubleWallpaperFragment doubleWallpaperFragment = (DoubleWallpaperFragment) wallpaperSetThread.owner;
                     if (doubleWallpaperFragment.progressDialog != null) {
                         try {
                             doubleWallpaperFragment.progressDialog.dismiss();
-                            MessageBar.make(doubleWallpaperFragment.rootView, doubleWallpaperFragment.i().getResources().getString(R.string.wallpaper_updated)).show();
+                            MessageBar.make(doubleWallpaperFragment.rootView, doubleWallpaperFragment.getActivity().getResources().getString(R.string.wallpaper_updated)).show();
                             return;
                         } catch (Exception e3) {
                             e3.printStackTrace();

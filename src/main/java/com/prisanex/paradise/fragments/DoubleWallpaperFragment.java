@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +62,10 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     public DoubleWallpaperAdapter adapter;
     public int page = 1;
     /**
+     * Position of the pair being downloaded, kept for the second image.
+     */
+    public int selectedPosition;
+    /**
      * A response with exactly this many posts counts as a full page, and a "-99" placeholder row
      * is appended after it.
      */
@@ -76,25 +79,25 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        AdConfig.getInstance(i());
+        AdConfig.getInstance(getActivity());
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wallpaper, container, false);
         return rootView;
     }
 
     @Override
-    public final void H(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
     }
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         setLoadingState(false);
 
@@ -103,7 +106,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
             call.cancel();
         }
 
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
 
         // Dropping the adapter makes the next successful response build a new adapter and layout
         // manager instead of notifying this one.
@@ -115,18 +118,13 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     }
 
     @Override
-    public final void K() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Enable the options menu and refresh it while the fragment is shown
-        if (!F) {
-            F = true;
-            if (t() && !u()) {
-                w.h();
-            }
-        }
-        prefs = new Dispatcher(i(), 1);
+        setHasOptionsMenu(true);
+        prefs = new Dispatcher(getActivity(), 1);
 
-        // The views are looked up here, not in B, so setLoadingState, showEmpty and showFailure
-        // must not run before this method.
+        // The views are looked up here, not in onCreateView, so setLoadingState, showEmpty and
+        // showFailure must not run before this method.
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -134,7 +132,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
         rootView.findViewById(R.id.view_shimmer_double).setVisibility(View.VISIBLE);
 
         if (prefs.isDarkTheme()) {
-            recyclerView.setBackgroundColor(o().getColor(R.color.colorBackgroundDark));
+            recyclerView.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         } else {
             recyclerView.setBackgroundColor(Color.WHITE);
         }
@@ -144,11 +142,11 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
     }
 
-    public final void loadPage(int page) {
+    public final void loadWallpapers(int page) {
         // Only page 1 resets the paging state. For any other value the field page is not written
         // here.
         if (page == 1) {
@@ -180,15 +178,15 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     }
 
     @Override
-    public final void S(boolean isVisibleToUser) {
-        super.S(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             // Page 1 is fetched only when nothing is in flight and the list is empty, so showing
             // the fragment again does not refetch.
             if (!isRequesting) {
                 if (wallpapers == null || wallpapers.size() == 0) {
-                    loadPage(1);
+                    loadWallpapers(1);
                 }
             }
         }
@@ -201,20 +199,17 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     public void onDownloadClick(int postion) {
         // -1 means no item is selected, so no dialog is shown.
         if (postion == -1) {
-            Toast.makeText(i(), "Select any wallpaper", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select any wallpaper", Toast.LENGTH_SHORT).show();
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // dialog title, message, positive and negative buttons
-        AlertController.AlertParams params = builder.a;
-        params.d = o().getString(R.string.set_wall);
-        params.f = o().getString(R.string.set_double);
-        params.g = o().getString(R.string.option_yes);
-        params.h = new CountingClickListener(this, postion);
-        params.i = o().getString(R.string.dialog_option_cancel);
-        params.j = new DialogDismissListener(0);
-        params.k = true;
-        builder.a().show();
+        builder.setTitle(getResources().getString(R.string.set_wall));
+        builder.setMessage(getResources().getString(R.string.set_double));
+        builder.setPositiveButton(getResources().getString(R.string.option_yes), new CountingClickListener(this, postion));
+        builder.setNegativeButton(getResources().getString(R.string.dialog_option_cancel), new DialogDismissListener(0));
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     //
@@ -227,7 +222,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
             recyclerView.setVisibility(View.VISIBLE);
             swipeRefresh.setRefreshing(isLoading);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
             return;
         }
 
@@ -273,14 +268,19 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
         // The progress dialog is created only on step 0. The step-1 pass, whether reached by
         // recursion or later, reuses it.
         if (downloadStep == 0) {
-            progressDialog = new ProgressDialog(i());
-            progressDialog.setMessage(i().getString(R.string.msg_preparing_wallpaper));
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(getActivity().getString(R.string.msg_preparing_wallpaper));
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
 
         try {
-            DoubleWallpaper item = wallpapers.get(postion);
+            // The second pass is reached with -1 from BitmapSaveCallback and uses the position
+            // stored by the first pass.
+            if (postion >= 0) {
+                selectedPosition = postion;
+            }
+            DoubleWallpaper item = wallpapers.get(selectedPosition);
             if (downloadStep == 0) {
                 // The local file name is the remote file name, e.g. img1 "a.jpg" maps to base +
                 // "/Wallpapers/assets/DoubleHD/a.jpg" and to wallpaperDir + "/a.jpg".
@@ -294,8 +294,8 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
                     downloadStep++;
                     downloadImages(postion);
                 } else {
-                    com.bumptech.glide.b_2.g(i()).a().D(imagePath)
-                            .A(new BitmapSaveCallback(0, firstImagePath, this));
+                    com.bumptech.glide.Glide.with(getActivity()).asBitmap().load(imagePath)
+                            .into(new BitmapSaveCallback(0, firstImagePath, this));
                 }
 
             } else {
@@ -308,8 +308,8 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
                 if (file2.exists()) {
                     applyWallpaper();
                 } else {
-                    com.bumptech.glide.b_2.g(i()).a().D(imagePath2)
-                            .A(new BitmapSaveCallback(0, secondImagePath, this));
+                    com.bumptech.glide.Glide.with(getActivity()).asBitmap().load(imagePath2)
+                            .into(new BitmapSaveCallback(0, secondImagePath, this));
                 }
 
             }
@@ -322,14 +322,14 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
 
     public final void applyWallpaper() {
 
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
         // progressDialog must exist here. It is created when downloadStep is 0.
         progressDialog.setMessage("Setting Wallpaper");
         DisplayMetrics metrics = new DisplayMetrics();
         // getRealMetrics gives the full display size, including system bar areas.
-        i().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         // Resetting the step makes the next download start from the first image with a fresh

@@ -1,6 +1,7 @@
 package com.prisanex.paradise.fragments;
 
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,30 +35,30 @@ public class FavoriteFragment extends Fragment {
     public Dispatcher prefs;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
         emptyView = rootView.findViewById(R.id.lyt_not_found);
 
         // database and prefs are created before loadFavorites, which reads both. The adapter must
         // also exist before that call.
-        database = new FavoriteDatabase(i());
-        prefs = new Dispatcher(i(), 1);
+        database = new FavoriteDatabase(getActivity());
+        prefs = new Dispatcher(getActivity(), 1);
 
         RelativeLayout relativeLayout = rootView.findViewById(R.id.parent_view);
 
         if (prefs.isDarkTheme()) {
-            relativeLayout.setBackgroundColor(o().getColor(R.color.colorBackgroundDark));
+            relativeLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         } else {
-            relativeLayout.setBackgroundColor(o().getColor(R.color.colorBackgroundLight));
+            relativeLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
         }
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         // The column count comes from the saved preference.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(prefs.getWallpaperColumns().intValue());
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(prefs.getWallpaperColumns().intValue(), StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new WallpaperAdapter(i(), items);
+        adapter = new WallpaperAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
         loadFavorites();
@@ -66,8 +67,8 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this method, database, adapter and emptyView are null, so loadFavorites may only
         // run while they are set.
         rootView = null;
@@ -85,10 +86,10 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
-        // The list is re-read from the table every time G runs, so it matches the table's current
+        // The list is re-read from the table every time onResume runs, so it matches the table's current
         // rows.
         loadFavorites();
     }
@@ -133,9 +134,9 @@ public class FavoriteFragment extends Fragment {
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            // The non-empty path casts i() to ActivityFavorites, so this fragment must be hosted
+            // The non-empty path casts getActivity() to ActivityFavorites, so this fragment must be hosted
             // there. The banner loads only when at least one favorite exists.
-            ActivityFavorites activity = (ActivityFavorites) i();
+            ActivityFavorites activity = (ActivityFavorites) getActivity();
             FrameLayout layout = activity.findViewById(R.id.frame_banner_Ad);
             activity.loadBannerAd(layout);
             emptyView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public final class FeatureActionListener implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-    public void f() {
+    public void onRefresh() {
         WallpaperListFragment wallpaperListFragment = this.fragment;
         Call call = wallpaperListFragment.wallpaperCall;
         if (call != null && call.isExecuted()) {
@@ -41,7 +41,7 @@ public final class FeatureActionListener implements SwipeRefreshLayout.OnRefresh
             wallpaperAdapter.items.clear();
             wallpaperAdapter.notifyDataSetChanged();
         }
-        wallpaperListFragment.loadPage(1, true);
+        wallpaperListFragment.loadWallpapers(1, true);
     }
 
     @Override // com.prisanex.paradise.adapters.OnWallpaperClickListener
@@ -63,18 +63,18 @@ public final class FeatureActionListener implements SwipeRefreshLayout.OnRefresh
         // A non-empty movements string wins over a video path. Only the still-image detail screen
         // receives the filtered list.
         if (!TextUtils.isEmpty(wallpaper.getMovementsString())) {
-            intent = new Intent(wallpaperListFragment.i(), ParallaxActivity.class);
+            intent = new Intent(wallpaperListFragment.getActivity(), ParallaxActivity.class);
         } else if (TextUtils.isEmpty(wallpaper.vid_path)) {
-            intent = new Intent(wallpaperListFragment.i(), ActivityWallpaperDetail.class);
+            intent = new Intent(wallpaperListFragment.getActivity(), ActivityWallpaperDetail.class);
             bundle.putSerializable("key.ARRAY_LIST", arrayList);
         } else {
-            intent = new Intent(wallpaperListFragment.i(), ActivityLiveWallpaperDetail.class);
+            intent = new Intent(wallpaperListFragment.getActivity(), ActivityLiveWallpaperDetail.class);
         }
         intent.putExtra("POSITION_ID", position);
         intent.putExtra("key.BUNDLE", bundle);
         intent.putExtra("key.EXTRA_OBJC", wallpaper);
         // Navigation goes through the application's interstitial step instead of a direct
         // startActivity.
-        MyApplication.instance.showInterstitialThenStart(wallpaperListFragment.i(), intent);
+        MyApplication.instance.showInterstitialThenStart(wallpaperListFragment.getActivity(), intent);
     }
 }

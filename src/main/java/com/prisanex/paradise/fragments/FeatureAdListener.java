@@ -10,8 +10,8 @@ import com.prisanex.paradise.models.Wallpaper;
 import java.util.ArrayList;
 
 /**
- * mode 0: on failure, disables native ads and strips native rows. Other modes: each failure
- * triggers one more loadNativeAd call.
+ * mode 0: on failure, disables native ads and strips native rows. Other modes (the AdMob load):
+ * a failure falls back to the Ad Manager native ad, whose own failure is mode 0.
  */
 public final class FeatureAdListener extends AdListener {
     public final WallpaperListFragment fragment;
@@ -28,7 +28,7 @@ public final class FeatureAdListener extends AdListener {
             case 0:
                 WallpaperListFragment wallpaperListFragment = this.fragment;
                 // Nothing changes once the host activity is null or finishing.
-                if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
                 // The flag is set even when the list is null.
@@ -50,10 +50,10 @@ public final class FeatureAdListener extends AdListener {
                 return;
             default:
                 WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.i() == null || wallpaperListFragment2.i().isFinishing()) {
+                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
                     return;
                 }
-                wallpaperListFragment2.loadNativeAd();
+                wallpaperListFragment2.loadAdManagerNativeAd();
                 return;
         }
     }

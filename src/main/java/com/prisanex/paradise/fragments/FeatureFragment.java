@@ -44,7 +44,7 @@ public class FeatureFragment extends Fragment {
     public final ArrayList wallpapers = new ArrayList();
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false, so the container attaches the view itself. rootView is the base
         // for every findViewById below and must be set before those lookups run.
         this.rootView = inflater.inflate(R.layout.fragment_feature, viewGroup, false);
@@ -53,23 +53,23 @@ public class FeatureFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // setLoadingState(false) dereferences recyclerView, swipeRefreshLayout and shimmerLayout,
         // so it must run before they are nulled below.
         setLoadingState(false);
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
         HomeAdapter homeAdapter = this.adapter;
         if (homeAdapter != null) {
@@ -77,7 +77,7 @@ public class FeatureFragment extends Fragment {
             if (handler != null) {
                 // The callback is removed before the handler reference is dropped; after that, the
                 // queued runnable could no longer be cancelled.
-                handler.removeCallbacks(homeAdapter.scrollRunnable);
+                handler.removeCallbacks(homeAdapter.runnable);
             }
             homeAdapter.handler = null;
             homeAdapter.loadListener = null;
@@ -95,7 +95,7 @@ public class FeatureFragment extends Fragment {
             }
             homeAdapter.innerAdapter = null;
             homeAdapter.itemListener = null;
-            homeAdapter.items = null;
+            homeAdapter.wallpaperList = null;
         }
         this.adapter = null;
         this.rootView = null;
@@ -107,14 +107,9 @@ public class FeatureFragment extends Fragment {
 
 
     @Override
-    public final void K() {
-        if (!F) {
-            F = true;
-            if (t() && !u()) {
-                w.h();
-            }
-        }
-        this.themeHelper = new Dispatcher(i(), 1);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        this.themeHelper = new Dispatcher(getActivity(), 1);
         // All these lookups depend on rootView from the inflate step.
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
         ShimmerFrameLayout shimmerFrameLayout = this.rootView.findViewById(R.id.shimmer_view_container);
@@ -125,14 +120,14 @@ public class FeatureFragment extends Fragment {
 
 
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.p1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         boolean darkTheme = this.themeHelper.isDarkTheme();
 
         if (darkTheme) {
 
-            this.recyclerView.setBackgroundColor(o().getColor(R.color.colorBackgroundDark));
+            this.recyclerView.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         } else {
 
             // -1 is 0xFFFFFFFF, opaque white, used as the light-theme background.
@@ -141,14 +136,14 @@ public class FeatureFragment extends Fragment {
 
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(this, 17));
-        startLoading();
+        reload();
     }
 
     /**
      * Clears both the failed and empty layouts, enters the loading state, then posts the load to
      * the main looper. A delay of 0 still defers it until the current message finishes.
      */
-    public final void startLoading() {
+    public final void reload() {
         showFailedState("", false);
         showEmptyState(false);
         setLoadingState(true);
@@ -160,7 +155,7 @@ public class FeatureFragment extends Fragment {
      * reverse (0 is VISIBLE). The retry listener is attached again on every call.
      */
     public final void showFailedState(String str, boolean z) {
-        VisibilityGuardian visibilityGuardian = new VisibilityGuardian(this, 1);
+        ClickDispatcher visibilityGuardian = new ClickDispatcher(this, 1);
         View findViewById = this.rootView.findViewById(R.id.lyt_failed);
         ((TextView) this.rootView.findViewById(R.id.failed_message)).setText(str);
         if (z) {
@@ -197,7 +192,7 @@ public class FeatureFragment extends Fragment {
             this.recyclerView.setVisibility(View.VISIBLE);
             this.swipeRefreshLayout.setRefreshing(z);
             this.shimmerLayout.setVisibility(View.GONE);
-            this.shimmerLayout.c();
+            this.shimmerLayout.stopShimmer();
             return;
         }
         this.swipeRefreshLayout.post(new D_2(2, this, z));
@@ -211,12 +206,12 @@ public class FeatureFragment extends Fragment {
         Exception e;
         featureFragment.getClass();
         try {
-            if (featureFragment.i() != null && !featureFragment.i().isFinishing()) {
+            if (featureFragment.getActivity() != null && !featureFragment.getActivity().isFinishing()) {
                 featureFragment.setLoadingState(false);
-                if (AppUtils.isNetworkAvailable(featureFragment.i())) {
-                    featureFragment.showFailedState(featureFragment.o().getString(R.string.snack_bar_error), true);
+                if (AppUtils.isNetworkAvailable(featureFragment.getActivity())) {
+                    featureFragment.showFailedState(featureFragment.getResources().getString(R.string.snack_bar_error), true);
                 } else {
-                    featureFragment.showFailedState(featureFragment.o().getString(R.string.failed_text), true);
+                    featureFragment.showFailedState(featureFragment.getResources().getString(R.string.failed_text), true);
                 }
             }
         } catch (Exception e2) {

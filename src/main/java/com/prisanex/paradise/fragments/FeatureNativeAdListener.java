@@ -17,7 +17,7 @@ public final class FeatureNativeAdListener implements NativeAd.OnNativeAdLoadedL
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         WallpaperListFragment wallpaperListFragment = this.fragment;
         try {
-            if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+            if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                 // If the host is gone, the ad is destroyed and never stored.
                 nativeAd.destroy();
                 return;

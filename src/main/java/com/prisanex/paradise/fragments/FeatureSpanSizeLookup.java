@@ -9,7 +9,7 @@ import com.prisanex.paradise.models.Wallpaper;
 import java.util.ArrayList;
 
 /**
- * Entries with img_id "-99" and native ad rows span 3 columns; everything else spans 1.
+ * Entries with img_id "-99" and native ad rows span the whole row; everything else spans 1.
  */
 public final class FeatureSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final WallpaperListFragment fragment;
@@ -19,15 +19,15 @@ public final class FeatureSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public final int c(int i) {
+    public final int getSpanSize(int i) {
         WallpaperListFragment wallpaperListFragment = this.fragment;
         try {
             ArrayList arrayList = wallpaperListFragment.wallpapers;
             if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id()) && ((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id().equalsIgnoreCase("-99")) {
-                return 3;
+                return wallpaperListFragment.displaySettings.getColumnCount();
             }
             ArrayList arrayList2 = wallpaperListFragment.wallpapers;
-            return (arrayList2 == null || arrayList2.size() <= 0 || !((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) ? 1 : 3;
+            return (arrayList2 == null || arrayList2.size() <= 0 || !((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) ? 1 : wallpaperListFragment.displaySettings.getColumnCount();
         } catch (Exception e) {
             e.printStackTrace();
             return 1;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import ads.AdConfig;
 import tasks.AdapterCallback;
 import utils.AppUtils;
+import utils.DataHolder;
 
 import com.google.gson.Gson;
 import com.prisanex.paradise.R;
@@ -59,7 +60,7 @@ public final class FragmentResponseCallback implements Callback {
         switch (type) {
             case 0: {
                 final FeatureFragment fragment = (FeatureFragment) this.fragment;
-                if (fragment.i() != null && !fragment.i().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     fragment.setLoadingState(false);
                     FeatureFragment.showLoadError(fragment);
                 }
@@ -70,17 +71,17 @@ public final class FragmentResponseCallback implements Callback {
                 throwable.printStackTrace();
                 throwable.getMessage();
 
-                if (fragment.i() != null && !fragment.i().isFinishing()) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     fragment.setLoadingState(false);
                     try {
-                        if (fragment.i() != null && !fragment.i().isFinishing()) {
+                        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                             // errorState 1 marks that the last request failed.
                             fragment.errorState = 1;
                             fragment.setLoadingState(false);
-                            if (AppUtils.isNetworkAvailable(fragment.i())) {
-                                fragment.showFailure(fragment.o().getString(R.string.failed_text), true);
+                            if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
+                                fragment.showFailure(fragment.getResources().getString(R.string.failed_text), true);
                             } else {
-                                fragment.showFailure(fragment.o().getString(R.string.failed_text), true);
+                                fragment.showFailure(fragment.getResources().getString(R.string.failed_text), true);
                             }
                         }
                     } catch (Exception e) {
@@ -97,7 +98,7 @@ public final class FragmentResponseCallback implements Callback {
         switch (type) {
             case 0: {
                 final FeatureFragment fragment = (FeatureFragment) this.fragment;
-                if (fragment.i() == null || fragment.i().isFinishing())
+                if (fragment.getActivity() == null || fragment.getActivity().isFinishing())
                     return;
 
                 HomeModel homeModel = null;
@@ -186,7 +187,7 @@ public final class FragmentResponseCallback implements Callback {
                         // Ad rows use key "" and filter "-100" and are added only when ads are
                         // enabled. Otherwise the key yields no row.
                         if (bannerArray.get(0).getType().equalsIgnoreCase("banner_Ad")) {
-                            if (AppUtils.isAdsEnabled(fragment.i())) {
+                            if (AppUtils.isAdsEnabled(fragment.getActivity())) {
                                 wallpapers.add(new HomeClassParsing(3, "", null, "-100", true));
                             }
 
@@ -196,7 +197,7 @@ public final class FragmentResponseCallback implements Callback {
                                 item.setBanner_localAd(bannerArray.get(0));
                                 wallpapers.add(item);
                             } else if (bannerArray.get(0).getType().equalsIgnoreCase("native")) {
-                                if (AppUtils.isAdsEnabled(fragment.i())) {
+                                if (AppUtils.isAdsEnabled(fragment.getActivity())) {
                                     wallpapers.add(new HomeClassParsing(8, "", null, "-100", true));
                                 }
                             } else {
@@ -215,6 +216,7 @@ public final class FragmentResponseCallback implements Callback {
                         // just cleared, so this index is also its end. Later category lists become
                         // type 9.
                         if (filter == 0) {
+                            DataHolder.instance.categories = categoryArray;
                             HomeClassParsing item = new HomeClassParsing(2, key, null, "-99", true);
                             item.setCategoryList(categoryArray);
                             wallpapers.add(filter, item);
@@ -230,7 +232,7 @@ public final class FragmentResponseCallback implements Callback {
 
                 // Build the home adapter.
                 if (wallpapers != null && wallpapers.size() > 0) {
-                    FragmentActivity activity = fragment.i();
+                    FragmentActivity activity = fragment.getActivity();
 
                     HomeAdapter adapter = new HomeAdapter();
                     adapter.array = new ArrayList<>();
@@ -276,7 +278,7 @@ public final class FragmentResponseCallback implements Callback {
                 final DoubleWallpaperFragment fragment = (DoubleWallpaperFragment) this.fragment;
 
                 // Responses without a body or posts are ignored, and the list stays as it was.
-                if (fragment.i() != null && !fragment.i().isFinishing() && responseBody != null && responseBody.posts != null) {
+                if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && responseBody != null && responseBody.posts != null) {
                     final int code = response.code();
                     final int size = responseBody.posts.size();
 
@@ -343,7 +345,7 @@ public final class FragmentResponseCallback implements Callback {
                             }
 
                             if (fragment.adapter == null) {
-                                FragmentActivity activity = fragment.i();
+                                FragmentActivity activity = fragment.getActivity();
 
                                 DoubleWallpaperAdapter adapter = new DoubleWallpaperAdapter();
                                 // The adapter shares the fragment's list, so later appends reach
@@ -355,12 +357,12 @@ public final class FragmentResponseCallback implements Callback {
                                 // itemOffset is the list size plus one, e.g. 30 posts plus the
                                 // placeholder give 32.
                                 fragment.itemOffset = wallpapers.size() + 1;
-                                GridLayoutManager layoutManager = new GridLayoutManager(2);
-                                layoutManager.p1(1);
+                                GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+                                layoutManager.setOrientation(1);
                                 fragment.recyclerView.setLayoutManager(layoutManager);
                                 fragment.recyclerView.setHasFixedSize(true);
                                 fragment.recyclerView.setAdapter(fragment.adapter);
-                                fragment.recyclerView.i(new GridScrollListener(fragment, layoutManager));
+                                fragment.recyclerView.addOnScrollListener(new GridScrollListener(fragment, layoutManager));
 
                             } else {
                                 if (fragment.page == 1) {

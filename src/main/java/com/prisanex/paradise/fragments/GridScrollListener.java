@@ -20,16 +20,16 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager lm = this.layoutManager;
-        int visibleCount = lm.A();
-        int totalCount = lm.J();
-        int firstVisible = lm.Z0();
+        int visibleCount = lm.getChildCount();
+        int totalCount = lm.getItemCount();
+        int firstVisible = lm.findFirstVisibleItemPosition();
         // Load the next page once the end of the list comes into view
         if (visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
             // These flags stop repeated scroll events from starting a request while one runs or
-            // after the last page.
-            if (!owner.isLoading && !owner.isLastPage) {
-                ++owner.currentPage;
-                owner.loadWallpapers(owner.currentPage);
+            // after the last page (hasMore is set when a page came back short).
+            if (!owner.isLoadingMore && !owner.hasMore) {
+                ++owner.page;
+                owner.loadWallpapers(owner.page);
             }
         }
     }

@@ -15,11 +15,11 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        int visibleCount = gridLayoutManager.A();
-        int totalCount = gridLayoutManager.J();
-        int firstVisible = gridLayoutManager.Z0();
+        int visibleCount = gridLayoutManager.getChildCount();
+        int totalCount = gridLayoutManager.getItemCount();
+        int firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
         // Proceeds only when the last item is reached. Example: 6 visible, first at 24, total 30
         // gives 30 >= 30, so it loads. A negative first position means nothing is visible.
         if (visibleCount + firstVisible < totalCount || firstVisible < 0) {
@@ -34,10 +34,10 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
         // page is advanced before the request is made.
         int i3 = wallpaperListFragment.page + 1;
         wallpaperListFragment.page = i3;
-        wallpaperListFragment.loadPage(i3, false);
+        wallpaperListFragment.loadWallpapers(i3, false);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

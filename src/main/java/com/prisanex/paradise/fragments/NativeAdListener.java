@@ -19,11 +19,11 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         boolean adsDebugFlag = MyApplication.adsDebugFlag;
         WallpaperListFragment wallpaperListFragment = this.fragment;
         // When the host is null or finishing, the ad is dropped without being stored.
-        if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+        if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
             return;
         }
         try {
-            if (wallpaperListFragment.i() == null) {
+            if (wallpaperListFragment.getActivity() == null) {
                 nativeAd.destroy();
                 return;
             }

@@ -31,7 +31,7 @@ public final class WallpaperCallback implements Callback {
             case 0:
                 th.printStackTrace();
                 WallpaperListFragment wallpaperListFragment = this.fragment;
-                if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
                 th.getMessage();
@@ -40,7 +40,7 @@ public final class WallpaperCallback implements Callback {
             case 1:
                 th.printStackTrace();
                 WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.i() == null || wallpaperListFragment2.i().isFinishing()) {
+                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
                     return;
                 }
                 th.getMessage();
@@ -48,7 +48,7 @@ public final class WallpaperCallback implements Callback {
                 return;
             default:
                 WallpaperListFragment wallpaperListFragment3 = this.fragment;
-                if (wallpaperListFragment3.i() == null || wallpaperListFragment3.i().isFinishing()) {
+                if (wallpaperListFragment3.getActivity() == null || wallpaperListFragment3.getActivity().isFinishing()) {
                     return;
                 }
                 wallpaperListFragment3.setLoadingState(false);
@@ -62,7 +62,7 @@ public final class WallpaperCallback implements Callback {
         switch (mode) {
             case 0:
                 WallpaperListFragment wallpaperListFragment = this.fragment;
-                if (wallpaperListFragment.i() == null || wallpaperListFragment.i().isFinishing()) {
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
                 CallbackWallpaper callbackWallpaper = (CallbackWallpaper) response.body();
@@ -115,7 +115,7 @@ public final class WallpaperCallback implements Callback {
             // Same steps as mode 0.
             case 1:
                 WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.i() == null || wallpaperListFragment2.i().isFinishing()) {
+                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
                     return;
                 }
                 CallbackWallpaper callbackWallpaper2 = (CallbackWallpaper) response.body();
@@ -155,7 +155,7 @@ public final class WallpaperCallback implements Callback {
                 return;
             default:
                 WallpaperListFragment wallpaperListFragment3 = this.fragment;
-                if (wallpaperListFragment3.i() == null || wallpaperListFragment3.i().isFinishing()) {
+                if (wallpaperListFragment3.getActivity() == null || wallpaperListFragment3.getActivity().isFinishing()) {
                     return;
                 }
                 CallbackWallpaper callbackWallpaper3 = (CallbackWallpaper) response.body();

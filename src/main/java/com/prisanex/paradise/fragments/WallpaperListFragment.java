@@ -82,11 +82,11 @@ public class WallpaperListFragment extends Fragment {
     public int adapterItemCount = 0;
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments, filterQuery is "", section is -1 and initialList stays an empty list.
-        Bundle bundle = this.i;
+        Bundle bundle = getArguments();
         filterQuery = bundle != null ? bundle.getString("filter") : "";
         section = bundle != null ? bundle.getInt("section") : -1;
         if (bundle != null) {
@@ -95,20 +95,20 @@ public class WallpaperListFragment extends Fragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wallpaper, container, false);
         return rootView;
     }
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         setLoadingState(false);
         // Only a call that has already been executed is cancelled.
         if (wallpaperCall != null && wallpaperCall.isExecuted()) {
             wallpaperCall.cancel();
         }
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         rootView = null;
         recyclerView = null;
 
@@ -133,17 +133,17 @@ public class WallpaperListFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {}
+    public final void onSaveInstanceState(Bundle savedInstanceState) {}
 
     @Override
-    public final void K() {
-        displaySettings = new DisplaySettings(i(), 1);
-        adConfig = AdConfig.getInstance(i());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        displaySettings = new DisplaySettings(getActivity(), 1);
+        adConfig = AdConfig.getInstance(getActivity());
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         View shimmerTwoColumns = rootView.findViewById(R.id.view_shimmer_2_columns);
@@ -156,24 +156,24 @@ public class WallpaperListFragment extends Fragment {
             shimmerTwoColumns.setVisibility(View.VISIBLE);
         }
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(displaySettings.getColumnCount().intValue());
-        layoutManager.p1(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), displaySettings.getColumnCount().intValue());
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         if (displaySettings.isDarkTheme()) {
-            recyclerView.setBackgroundColor(o().getColor(R.color.colorBackgroundDark));
+            recyclerView.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         } else {
             recyclerView.setBackgroundColor(Color.WHITE);
         }
-        recyclerView.i(new InfiniteScrollListener(this, layoutManager));
-        layoutManager.K = new WallpaperSpanSizeLookup(this);
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager));
+        layoutManager.setSpanSizeLookup(new FeatureSpanSizeLookup(this));
         swipeRefreshLayout.setOnRefreshListener(new FeatureActionListener(this));
-        // Under MainActivity, loading waits until S(true) has set loadPending. Other hosts show
+        // Under MainActivity, loading waits until setUserVisibleHint(true) has set loadPending. Other hosts show
         // the list passed in the arguments or load page 1.
-        if (i() != null && i() instanceof MainActivity) {
+        if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (loadPending) {
                 loadPending = false;
-                loadPage(1, true);
+                loadWallpapers(1, true);
             }
         } else {
             List list = initialList;
@@ -184,9 +184,9 @@ public class WallpaperListFragment extends Fragment {
                 callback.status = "ok";
                 callback.posts = initialList;
                 handleResponse(callback);
-                new Handler().postDelayed(new DelayedAction(this, 0), 500L);
+                new Handler().postDelayed(new DelayedTask(this, 0), 500L);
             } else {
-                loadPage(1, true);
+                loadWallpapers(1, true);
             }
         }
     }
@@ -246,7 +246,7 @@ public class WallpaperListFragment extends Fragment {
                 if (adapter != null) adapter.notifyDataSetChanged();
                 setLoadingState(false);
             } else {
-                insertNativeAd();
+                updateAdapter();
             }
             fetchInProgress = false;
         } else {
@@ -256,18 +256,18 @@ public class WallpaperListFragment extends Fragment {
 
     }
 
-    public final void insertNativeAd() {
+    public final void updateAdapter() {
         if (wallpapers != null && wallpapers.size() > 0) {
             // Breaking out of this labelled block skips only the ad placement. The loading footer
             // is still appended and the adapter is still bound or notified below.
             nativeAds:
             try {
                 if (!nativeAdsExhausted) {
-                    if (!AppUtils.isAdsEnabled(i())) {
+                    if (!AppUtils.isAdsEnabled(getActivity())) {
                         nativeAdsExhausted = true;
                     } else if (hasNativeAdIds()) {
-                        if (i() != null && i() instanceof MainActivity) {
-                            AdConfig config = AdConfig.getInstance(i());
+                        if (getActivity() != null && getActivity() instanceof MainActivity) {
+                            AdConfig config = AdConfig.getInstance(getActivity());
                             config.load();
                             // native ads switched off on the home screen
                             if (AdConfig.prefs.getString("native_show_home", "").equalsIgnoreCase("0")) {
@@ -308,7 +308,7 @@ public class WallpaperListFragment extends Fragment {
                                             insertedCount++;
                                             nativeAdsInserted++;
                                             // At most six ad placeholders are added between resets
-                                            // in loadPage(1). After the sixth, the flag stops
+                                            // in loadWallpapers(1). After the sixth, the flag stops
                                             // every later pass.
                                             if (nativeAdsInserted == 6) {
                                                 nativeAdsExhausted = true;
@@ -353,7 +353,7 @@ public class WallpaperListFragment extends Fragment {
             // everything and later pages only announce insertedCount rows starting at
             // adapterItemCount.
             if (adapter == null) {
-                adapter = new WallpaperAdapter(i(), wallpapers);
+                adapter = new WallpaperAdapter(getActivity(), wallpapers);
                 adapterItemCount = wallpapers.size() + 1;
                 recyclerView.setAdapter(adapter);
                 adapter.clickListener = new FeatureActionListener(this);
@@ -377,10 +377,10 @@ public class WallpaperListFragment extends Fragment {
     public final boolean hasNativeAdIds() {
         try {
             String admob = "", amId = "";
-            if (i() instanceof ActivityWallpaperListing) {
+            if (getActivity() instanceof ActivityWallpaperListing) {
                 admob = adConfig.getListingAdmobNativeId();
                 amId = adConfig.getListingAdManagerNativeId();
-            } else if (i() instanceof MainActivity) {
+            } else if (getActivity() instanceof MainActivity) {
                 adConfig.load();
                 admob = AdConfig.prefs.getString("admob_native_new_home_id", "");
                 adConfig.load();
@@ -401,15 +401,15 @@ public class WallpaperListFragment extends Fragment {
 
     public NativeAd nativeAd = null;
 
-    public final void loadNativeAd() {
-        if (i() == null || i().isFinishing()) return;
+    public final void loadNativeAdWithOptions() {
+        if (getActivity() == null || getActivity().isFinishing()) return;
 
-        if (!AppUtils.isAdsEnabled(i())) {
+        if (!AppUtils.isAdsEnabled(getActivity())) {
             return;
         }
 
-        if (i() instanceof MainActivity) {
-            AdConfig config = AdConfig.getInstance(i());
+        if (getActivity() instanceof MainActivity) {
+            AdConfig config = AdConfig.getInstance(getActivity());
             config.load();
             if (AdConfig.prefs.getString("native_show_home", "").equalsIgnoreCase("0")) {
                 return;
@@ -422,9 +422,9 @@ public class WallpaperListFragment extends Fragment {
         }
 
         String admob = "";
-        if (i() instanceof ActivityWallpaperListing) {
+        if (getActivity() instanceof ActivityWallpaperListing) {
             admob = adConfig.getListingAdmobNativeId();
-        } else if (i() instanceof MainActivity) {
+        } else if (getActivity() instanceof MainActivity) {
             adConfig.load();
             admob = AdConfig.prefs.getString("admob_native_new_home_id", "");
         } else {
@@ -442,7 +442,7 @@ public class WallpaperListFragment extends Fragment {
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         // Only the AdMob path sets this flag.
         nativeAdLoading = true;
-        adLoader = new AdLoader.Builder(i(), admob)
+        adLoader = new AdLoader.Builder(getActivity(), admob)
                 .forNativeAd(new NativeAdListener(this))
                 .withAdListener(new FeatureAdListener(this, 1))
                 .withNativeAdOptions(adOptions).build();
@@ -452,14 +452,14 @@ public class WallpaperListFragment extends Fragment {
     }
 
     public final void loadAdManagerNativeAd() {
-        if (!AppUtils.isAdsEnabled(i())) {
+        if (!AppUtils.isAdsEnabled(getActivity())) {
             return;
         }
 
         String admob = "";
-        if (i() instanceof ActivityWallpaperListing) {
+        if (getActivity() instanceof ActivityWallpaperListing) {
             admob = adConfig.getListingAdManagerNativeId();
-        } else if (i() instanceof MainActivity) {
+        } else if (getActivity() instanceof MainActivity) {
             adConfig.load();
             admob = AdConfig.prefs.getString("am_native_home_new_id", "");
         } else {
@@ -468,7 +468,7 @@ public class WallpaperListFragment extends Fragment {
         }
         if (TextUtils.isEmpty(admob)) return;
 
-        adLoader = new AdLoader.Builder(i(), admob)
+        adLoader = new AdLoader.Builder(getActivity(), admob)
                 .forNativeAd(new FeatureNativeAdListener(this))
                 .withAdListener(new FeatureAdListener(this, 0)).build();
 
@@ -481,8 +481,8 @@ public class WallpaperListFragment extends Fragment {
     public int nativeAdsInserted = 0;
 
     @Override
-    public final void S(boolean z) {
-        super.S(z);
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             // A section of -1 only marks the load as pending. Otherwise page 1 is loaded when
             // nothing is loaded and no load is running.
@@ -491,13 +491,13 @@ public class WallpaperListFragment extends Fragment {
             }
             if (!this.loadInProgress && (this.wallpapers == null || this.wallpapers.size() == 0)) {
                 if (this.section != -1) {
-                    loadPage(1, true);
+                    loadWallpapers(1, true);
                 }
             }
         }
     }
 
-    public final void loadPage(int i, boolean z) {
+    public final void loadWallpapers(int i, boolean z) {
         // A page-1 load resets paging, adapter counters and all native ad placement state, so ads
         // are placed again from the top.
         if (i == 1) {
@@ -542,17 +542,17 @@ public class WallpaperListFragment extends Fragment {
     /* ---------------- Error ---------------- */
     public final void showError(int failedPage) {
         try {
-            if (i() == null || i().isFinishing()) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             this.failedPage = failedPage;
 
             setLoadingState(false);
             // With a connection the generic error text is shown, and without one the failed text.
-            if (AppUtils.isNetworkAvailable(i())) {
-                showFailedMessage(o().getString(R.string.snack_bar_error), true);
+            if (AppUtils.isNetworkAvailable(getActivity())) {
+                showFailedMessage(getResources().getString(R.string.snack_bar_error), true);
             } else {
-                showFailedMessage(o().getString(R.string.failed_text), true);
+                showFailedMessage(getResources().getString(R.string.failed_text), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -595,7 +595,7 @@ public class WallpaperListFragment extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setRefreshing(loading);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         } else {
             swipeRefreshLayout.post(new WallpaperLoader(this, loading, 0));
         }

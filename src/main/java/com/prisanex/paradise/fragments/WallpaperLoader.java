@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.prisanex.paradise.rests.ApiInterface;
 
-import network.ApiClient;
+import api.ApiClient;
 import utils.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class WallpaperLoader implements Runnable {
                 // The refresh spinner follows the flag, and the shimmer takes the list's place.
                 wallpaperListFragment.swipeRefreshLayout.setRefreshing(refreshing);
                 wallpaperListFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                wallpaperListFragment.shimmerLayout.b();
+                wallpaperListFragment.shimmerLayout.startShimmer();
                 wallpaperListFragment.recyclerView.setVisibility(View.GONE);
                 return;
             default:

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.datepicker.G;
 import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
 
-import callbacks.DelayedStartRunnable;
+import ui.DelayedStartRunnable;
 
 /**
  * Sets the two saved images as wallpapers. Glide's get() blocks, so this must run off the main
@@ -52,28 +52,28 @@ public final class WallpaperSetThread extends Thread {
                 // screen is skipped.
                 Bitmap wp1 = null;
                 try {
-                    wp1 = (Bitmap) ((RequestBuilder) Glide.g(f.i())
-                            .a()
-                            .D(f.firstImagePath)
-                            .a(new RequestOptions().h(w, h)).b())
-                            .F().get();
+                    wp1 = (Bitmap) ((RequestBuilder) Glide.with(f.getActivity())
+                            .asBitmap()
+                            .load(f.firstImagePath)
+                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Bitmap wp2 = null;
                 try {
-                    wp2 = (Bitmap) ((RequestBuilder) Glide.g(f.i())
-                            .a()
-                            .D(f.secondImagePath)
-                            .a(new RequestOptions().h(w, h)).b())
-                            .F().get();
+                    wp2 = (Bitmap) ((RequestBuilder) Glide.with(f.getActivity())
+                            .asBitmap()
+                            .load(f.secondImagePath)
+                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Nothing is applied if the fragment has lost its activity while the images
                 // loaded.
-                if (f.i() != null) {
-                    WallpaperManager wm = WallpaperManager.getInstance(f.i());
+                if (f.getActivity() != null) {
+                    WallpaperManager wm = WallpaperManager.getInstance(f.getActivity());
                     try {
                         // Separate lock and home screen images are only possible from API 24
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -91,8 +91,8 @@ public final class WallpaperSetThread extends Thread {
                     }
                     // Checked again because the activity can go away while the wallpaper is being
                     // set.
-                    if (f.i() != null) {
-                        f.i().runOnUiThread(new DelayedTask(this, 2));
+                    if (f.getActivity() != null) {
+                        f.getActivity().runOnUiThread(new DelayedTask(this, 2));
                     }
                 }
                 return;
@@ -111,21 +111,21 @@ public final class WallpaperSetThread extends Thread {
                 Bitmap wp1 = null;
                 try {
                     // Glide is bound to the activity here, not to a fragment.
-                    wp1 = (Bitmap) ((RequestBuilder) Glide.c(a).d(a)
-                            .a()
-                            .D(a.firstImagePath)
-                            .a(new RequestOptions().h(w, h)).b())
-                            .F().get();
+                    wp1 = (Bitmap) ((RequestBuilder) Glide.with(a)
+                            .asBitmap()
+                            .load(a.firstImagePath)
+                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Bitmap wp2 = null;
                 try {
-                    wp2 = (Bitmap) ((RequestBuilder) Glide.c(a).d(a)
-                            .a()
-                            .D(a.secondImagePath)
-                            .a(new RequestOptions().h(w, h)).b())
-                            .F().get();
+                    wp2 = (Bitmap) ((RequestBuilder) Glide.with(a)
+                            .asBitmap()
+                            .load(a.secondImagePath)
+                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -9,6 +9,10 @@ public class AutoChangerServer extends WallpaperService {
     public final String logTag = "AutoWallpaperChangerService";
     public static final int STATE_IDLE = 0;
     public long lastChangeMillis = 0L;
+    /**
+     * Position of the picture shown, in the engine's list of saved pictures.
+     */
+    public int currentIndex = 0;
 
     /**
      * A new engine is made on each call; the system may keep more than one alive at once, such as

@@ -76,21 +76,21 @@ public class FCMService extends FirebaseMessagingService {
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
-        mBuilder.e = NotificationCompat.Builder.limitCharSequenceLength(title);
-        mBuilder.g = pendingIntent;
-        mBuilder.s.icon = R.mipmap.ic_launcher;
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(icon);
-        mBuilder.c(true);
-        mBuilder.f = NotificationCompat.Builder.limitCharSequenceLength(message);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentText(message);
 
         Context context = this.getApplicationContext();
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
 
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         // From API 33 posting needs the runtime POST_NOTIFICATIONS grant; without it nothing is
         // posted and no error is raised.
         if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            notificationManagerCompat.b(notification);
+            notificationManagerCompat.notify(100, notification);
         }
     }
 
@@ -104,7 +104,7 @@ public class FCMService extends FirebaseMessagingService {
         // Preferences are reopened on every message, so a setting changed since the last message
         // is seen.
         prefs = new Dispatcher(getApplicationContext(), 1);
-        remoteMessage.c.getString("from");
+        remoteMessage.getFrom();
 
         // Notifications default to on until the "NOTIFICATION" preference is set false.
         if (((SharedPreferences) prefs.preferences).getBoolean("NOTIFICATION", true)) {

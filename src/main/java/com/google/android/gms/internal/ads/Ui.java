@@ -1,0 +1,46 @@
+package com.google.android.gms.internal.ads;
+
+import com.prisanex.paradise.activities.ActivityMyDownloads;
+
+import java.util.ArrayList;
+
+/**
+ * The app's own worker thread (not an ads SDK class); kind selects the work and what owner is.
+ * Kind 3: owner is ActivityMyDownloads; the download folder is listed off the main thread, then
+ * the list is handed over and shown on it.
+ */
+public final class Ui extends Thread {
+
+    public final Object owner;
+    public final int kind;
+
+    public Ui(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 3: {
+                final ActivityMyDownloads activity = (ActivityMyDownloads) owner;
+                final ArrayList files = ActivityMyDownloads.loadDownloads(activity);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The screen may have closed while the folder was read.
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
+                        activity.wallpapers.clear();
+                        activity.wallpapers.addAll(files);
+                        ActivityMyDownloads.updateList(activity);
+                    }
+                });
+                return;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package download;
+
+/**
+ * Told when a download starts or resumes.
+ */
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
