@@ -343,7 +343,7 @@ public final class ContentServer {
         if (query.trim().isEmpty()) return out;
         for (Object o : asList(data.get("wallpapers"))) {
             Map<String, Object> w = asMap(o);
-            String text = (str(w.get("image_name")) + " " + str(w.get("img_tags")) + " " + str(w.get("tags")) + " "
+            String text = (str(w.get("image_name")) + " " + str(w.get("img_tags")) + " "
                     + categoryName(str(w.get("category_id")))).toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String word : words) all &= text.contains(word);

@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
@@ -17,6 +18,8 @@ import com.prisanex.paradise.R;
 import com.prisanex.paradise.services.AutoChangerServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -38,6 +41,7 @@ public class AutoChangerEngine extends android.service.wallpaper.WallpaperServic
      */
     public static final String KEY_INTERVAL = "auto_change_interval";
     public static final long DEFAULT_INTERVAL = 15 * 60 * 1000L;
+    public static final String TAG = "AutoChangerEngine";
 
     public final AutoChangerServer service;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -97,7 +101,7 @@ public class AutoChangerEngine extends android.service.wallpaper.WallpaperServic
      */
     @Override
     public void run() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         long interval = getInterval();
         if (service.lastChangeMillis == 0L) {
             service.lastChangeMillis = now;
@@ -192,13 +196,23 @@ public class AutoChangerEngine extends android.service.wallpaper.WallpaperServic
     public static Bitmap decode(File file, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (FileInputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            Log.w(TAG, "cannot read " + file, e);
+            return null;
+        }
         int sample = 1;
         while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (FileInputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            Log.w(TAG, "cannot read " + file, e);
+            return null;
+        }
     }
 }

@@ -56,7 +56,6 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
         } else if (id == R.id.change_theme) {
             // the switch's listener stores the theme and recreates the screen
             themeSwitch.setChecked(!themeSwitch.isChecked());
-            return markSelected;
         } else if (id == R.id.nav_item_privacy) {
             AdConfig.getInstance(activity).ensureLoaded();
             Intent intent = new Intent(activity, ActivityWebView.class);

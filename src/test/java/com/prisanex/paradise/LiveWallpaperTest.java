@@ -70,6 +70,7 @@ public class LiveWallpaperTest {
         assertEquals(100, activity.progressBar.getProgress());
         assertEquals(View.VISIBLE, activity.videoView.getVisibility());
         assertEquals(View.GONE, activity.previewImage.getVisibility());
+        AppRun.screenshot(activity, "live_wallpaper_detail");
         SharedPreferences settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         assertEquals(video.getAbsolutePath(), new File(settings.getString("path_temp", "")).getAbsolutePath());
         assertTrue("download counted", AppRun.idleUntil(5000, () -> {

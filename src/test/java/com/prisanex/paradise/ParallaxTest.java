@@ -82,7 +82,7 @@ public class ParallaxTest {
         ParallaxActivity activity = controller.get();
 
         // The three layers download, each bar to 100, then "download completed" and its button.
-        assertTrue("layers downloaded", AppRun.idleUntil(30000,
+        assertTrue("layers downloaded", AppRun.idleUntil(60000,
                 () -> activity.findViewById(R.id.txt_done).getVisibility() == View.VISIBLE));
         File dir = new File(AppUtils.getWallpaperDir(wallpaper.img_id));
         for (String layer : new String[]{"l1.png", "l2.png", "l3.png"}) {

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prisanex.paradise.activities.ActivitySearch;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +27,13 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 1: the launcher intent opens the home screen; tabs and pager keep in step; search opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void serverUp() throws Exception {
         AppRun.serverUp();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void serverDown() {
         AppRun.serverDown();
     }
 

@@ -88,6 +88,8 @@ public class WallpaperDetailTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the dialog hands the click to its listener through the main looper
+        AppRun.idle(200);
     }
 
     private int downloadsOnServer(String id) throws Exception {
@@ -99,6 +101,8 @@ public class WallpaperDetailTest {
         ActivityWallpaperDetail activity = open(1);
         Wallpaper wallpaper = wallpapers.get(1);
         assertEquals(wallpaper.img_id, activity.wallpaper.img_id);
+        AppRun.idle(1500);
+        AppRun.screenshot(activity, "wallpaper_detail");
 
         // info
         activity.findViewById(R.id.btn_info).performClick();
@@ -145,6 +149,7 @@ public class WallpaperDetailTest {
         assertTrue("image in crop view", AppRun.idleUntil(10000, () -> crop.findViewById(R.id.btn_done).isEnabled()));
         crop.cropImageView.setCropRect(new Rect(0, 0, 90, 160));
         AppRun.idle(300);
+        AppRun.screenshot(crop, "crop_wallpaper");
         crop.findViewById(R.id.btn_done).performClick();
         choose(0);
         assertTrue("cropped home set", AppRun.idleUntil(10000, () -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null));

@@ -14,6 +14,8 @@ import com.canhub.cropper.CropImageView;
 import com.prisanex.paradise.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import app.theme.Dispatcher;
 import crop.CropClickHandler;
@@ -101,7 +103,12 @@ public class ActivityCropWallpaper extends BaseActivity {
         if (isFinishing() || cropImageView == null) {
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        Bitmap bitmap = null;
+        try (FileInputStream in = new FileInputStream(file)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         findViewById(R.id.progressBar).setVisibility(View.GONE);
         if (bitmap == null) {
             Toast.makeText(this, R.string.snack_bar_failed, Toast.LENGTH_SHORT).show();

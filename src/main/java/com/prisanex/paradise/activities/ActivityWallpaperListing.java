@@ -39,6 +39,8 @@ public class ActivityWallpaperListing extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            // title_toolbar shows the title, so the bar's own one stays off
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             try {
                 title.setText("" + getIntent().getStringExtra("title"));
             } catch (Exception err) {

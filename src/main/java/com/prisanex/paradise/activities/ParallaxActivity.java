@@ -304,7 +304,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             glView.setEGLConfigChooser(8, 8, 8, 0, 0, 0);
             wallpaperRenderer = new ParallaxRenderer(getApplicationContext(), wallpaper, this, true);
             glView.setRenderer(wallpaperRenderer);
-            // Frames are drawn only on requestRender, which onRenderRequested issues when the
+            // Frames are drawn only on requestRender, which requestRedraw issues when the
             // renderer asks for one.
             glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
             sensorController = new SensorController(getApplicationContext(), this);

@@ -168,8 +168,8 @@ public class WallpaperListFragment extends Fragment {
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager));
         layoutManager.setSpanSizeLookup(new FeatureSpanSizeLookup(this));
         swipeRefreshLayout.setOnRefreshListener(new FeatureActionListener(this));
-        // Under MainActivity, loading waits until setUserVisibleHint(true) has set loadPending. Other hosts show
-        // the list passed in the arguments or load page 1.
+        // Under MainActivity, loading waits until setUserVisibleHint(true) has set loadPending.
+        // Other hosts show the list passed in the arguments or load page 1.
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (loadPending) {
                 loadPending = false;
