@@ -46,6 +46,7 @@ public final class ContentServer {
     /** Page size of the lists that page with avoid_item_ids (the app pages by 30). */
     public static final int PAGE = 30;
 
+    private static final String STOP_KEY = "content.server.stop";
     private static HttpServer server;
     private static ExecutorService executor;
     private static Path dataDir = Paths.get(System.getProperty("content.data", "stubs/server/data"));
@@ -63,6 +64,9 @@ public final class ContentServer {
     /** Starts the server on 127.0.0.1:port with freshly loaded data (counters start again). */
     public static synchronized void start(int port) throws IOException {
         if (server != null) return;
+        // A server of another class loader in this JVM (a test sandbox) gives up the port first.
+        Object other = System.getProperties().get(STOP_KEY);
+        if (other instanceof Runnable) ((Runnable) other).run();
         data = asMap(new JsonReader(new String(Files.readAllBytes(dataDir.resolve("data.json")), StandardCharsets.UTF_8)).value());
         userIds.clear();
         deviceTokens.clear();
@@ -75,6 +79,7 @@ public final class ContentServer {
         });
         server.setExecutor(executor);
         server.start();
+        System.getProperties().put(STOP_KEY, (Runnable) ContentServer::stop);
     }
 
     public static synchronized void stop() {
@@ -82,6 +87,7 @@ public final class ContentServer {
         server.stop(0);
         executor.shutdown();
         server = null;
+        System.getProperties().remove(STOP_KEY);
     }
 
     /** The token update_device_token stored for a user, or null. */

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +26,13 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-in server on this machine unless one already answers. */
+    /** Starts the stand-in server on this machine unless another process serves the port already
+     * (the README's server command). */
     public static void serverUp() throws Exception {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/").openConnection();
-            c.setConnectTimeout(300);
-            c.getResponseCode();
-            return;
-        } catch (Exception notRunning) {
             ContentServer.start(PORT);
+        } catch (BindException runningElsewhere) {
+            System.out.println("Using the content server that runs on port " + PORT);
         }
     }
 
