@@ -156,6 +156,7 @@ public final class ContentServer {
         if (lower.endsWith(".png")) return "image/png";
         if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) return "image/jpeg";
         if (lower.endsWith(".mp4")) return "video/mp4";
+        if (lower.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 

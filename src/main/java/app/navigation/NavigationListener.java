@@ -60,7 +60,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
             AdConfig.getInstance(activity).ensureLoaded();
             Intent intent = new Intent(activity, ActivityWebView.class);
             intent.putExtra("title", activity.getString(R.string.title_setting_privacy));
-            intent.putExtra("url", AdConfig.prefs.getString("privacy_policy_url", AppUtils.getBaseUrl() + "privacy_policy.html"));
+            intent.putExtra("url", AdConfig.prefs.getString("privacy_policy_url", AppUtils.getBaseUrl() + "/Wallpapers/privacy_policy.html"));
             MainActivity.startActivitySafely(activity, intent);
         } else if (id == R.id.nav_item_rate) {
             openStorePage();

@@ -216,7 +216,7 @@ public class MainScreenDialogsTest {
 
     @Test
     public void webPageLoadsAndItsFailureShowsRetry() throws Exception {
-        String url = AppUtils.getBaseUrl() + "privacy_policy.html";
+        String url = AppUtils.getBaseUrl() + "/Wallpapers/privacy_policy.html";
         Intent intent = new Intent(context, ActivityWebView.class).putExtra("title", "Privacy policy").putExtra("url", url);
         ActivityWebView page = Robolectric.buildActivity(ActivityWebView.class, intent).setup().get();
         assertEquals("Privacy policy", page.getSupportActionBar().getTitle().toString());
