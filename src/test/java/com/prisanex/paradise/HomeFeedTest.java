@@ -96,9 +96,16 @@ public class HomeFeedTest {
     private Intent clickFirstCell(FeatureFragment f, int i) {
         RecyclerView cells = rowView(f, i).findViewById(R.id.rvList);
         AppRun.idle(200);
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+            // screens started before the click (the notification permission request) are not its
+        }
         cells.getChildAt(0).performClick();
         AppRun.idle(200);
-        return shadowOf(controller.get()).getNextStartedActivity();
+        Intent started;
+        do {
+            started = shadowOf(controller.get()).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 
     private static int rowWhere(FeatureFragment f, java.util.function.Predicate<HomeClassParsing> p) {

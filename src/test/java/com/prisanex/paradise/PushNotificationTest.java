@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Job 13, push notifications, through FCMService as Firebase delivers a data message: type 3
  * posts a notification opening FCMHandleActivity; type 4 fetches the wallpaper from the stand-in
@@ -90,14 +92,15 @@ public class PushNotificationTest {
 
         // opening the wallpaper's notification lands on its detail screen
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        AtomicBoolean opened = new AtomicBoolean();
         assertTrue("detail opened", AppRun.idleUntil(5000, () -> {
             Intent started;
-            while ((started = shadowOf(main).getNextStartedActivity()) != null) {
-                if (started.getComponent() != null && ActivityWallpaperDetail.class.getName().equals(started.getComponent().getClassName())) {
-                    return "1".equals(((Wallpaper) started.getSerializableExtra("key.EXTRA_OBJC")).img_id);
-                }
+            while (!opened.get() && (started = shadowOf(main).getNextStartedActivity()) != null) {
+                opened.set(started.getComponent() != null
+                        && ActivityWallpaperDetail.class.getName().equals(started.getComponent().getClassName())
+                        && "1".equals(((Wallpaper) started.getSerializableExtra("key.EXTRA_OBJC")).img_id));
             }
-            return false;
+            return opened.get();
         }));
 
         // switched off: nothing is posted
