@@ -12,7 +12,7 @@ import sensor.SensorListener;
 
 import utils.AppUtils;
 import util.GsonProvider;
-import util.ImageLoadCallback;
+import utils.ImageLoadListener;
 import utils.WallpaperActions;
 import util.WallpaperCache;
 
@@ -267,7 +267,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         if (!TextUtils.isEmpty(wallpaper.img_path)) {
             String string = AppUtils.getServerUrl() + "/Wallpapers/assets/Parallax/" + wallpaper.getFolder_name() + "/" + wallpaper.img_path;
 
-            com.bumptech.glide.Glide.with(this).asBitmap().load(string).addListener(new ImageLoadCallback(this, 3)).submit();
+            com.bumptech.glide.Glide.with(this).asBitmap().load(string).addListener(new ImageLoadListener(this, 3)).submit();
         }
         // Layer files are stored under img_id, so nothing is downloaded without one.
         if (!TextUtils.isEmpty(wallpaper.img_id)) {
