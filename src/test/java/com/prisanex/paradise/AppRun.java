@@ -87,6 +87,18 @@ public final class AppRun {
         }
     }
 
+    /** Saves a one-colour picture into the app's download folder, as the detail screen would. */
+    public static File saveDownload(String name, int color, long modified) throws Exception {
+        File file = new File(utils.AppUtils.getDownloadPath(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
     /** Draws the activity's window into a PNG. */
     public static File screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -21,12 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import helpers.AutoChangerEngine;
-import utils.AppUtils;
 
 /**
  * Job 14, the auto wallpaper changer: AutoChangerServer started as Android starts a live
@@ -39,16 +36,6 @@ import utils.AppUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AutoChangerTest {
-
-    private static void save(String name, int color, long modified) throws Exception {
-        File file = new File(AppUtils.getDownloadPath(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        file.setLastModified(modified);
-    }
 
     private static int drawn(AutoChangerEngine engine) {
         Bitmap screen = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
@@ -72,8 +59,8 @@ public class AutoChangerTest {
         assertNull(engine.shownFile);
         assertNull(ShadowToast.getLatestToast());
 
-        save("first.png", Color.RED, 1_000_000L);
-        save("second.png", Color.GREEN, 2_000_000L);
+        AppRun.saveDownload("first.png", Color.RED, 1_000_000L);
+        AppRun.saveDownload("second.png", Color.GREEN, 2_000_000L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.GREEN, drawn(engine));
         assertEquals("second.png", engine.shownFile.getName());

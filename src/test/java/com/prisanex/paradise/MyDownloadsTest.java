@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.prisanex.paradise.activities.ActivityMyDownloads;
@@ -22,9 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import utils.AppUtils;
 
 /**
  * Job 11, My downloads: the files of the download folder (where the detail screen saves) show
@@ -36,17 +33,6 @@ import utils.AppUtils;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class MyDownloadsTest {
 
-    private static File save(String name, int color, long modified) throws Exception {
-        File file = new File(AppUtils.getDownloadPath(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        file.setLastModified(modified);
-        return file;
-    }
-
     private static String path(ActivityMyDownloads activity, int position) {
         return ((Wallpaper) activity.adapter.items.get(position)).img_path;
     }
@@ -54,8 +40,8 @@ public class MyDownloadsTest {
     @Test
     public void listsSavedFilesNewestFirst() throws Exception {
         AppRun.serverUp();
-        File older = save("older.jpg", 0xFFFF0000, 1_000_000L);
-        File newer = save("newer.jpg", 0xFF00FF00, 2_000_000L);
+        File older = AppRun.saveDownload("older.jpg", 0xFFFF0000, 1_000_000L);
+        File newer = AppRun.saveDownload("newer.jpg", 0xFF00FF00, 2_000_000L);
 
         ActivityMyDownloads activity = Robolectric.buildActivity(ActivityMyDownloads.class).setup().get();
         assertTrue("listed", AppRun.idleUntil(5000, () -> activity.adapter != null));
@@ -72,7 +58,7 @@ public class MyDownloadsTest {
         assertEquals(older.getAbsolutePath(), ((Wallpaper) next.getSerializableExtra("key.EXTRA_OBJC")).img_path);
 
         // Pull to refresh reads the folder again.
-        File newest = save("newest.jpg", 0xFF0000FF, 3_000_000L);
+        File newest = AppRun.saveDownload("newest.jpg", 0xFF0000FF, 3_000_000L);
         activity.swipeRefresh.setRefreshing(true);
         new listeners.RefreshListener(activity).onRefresh();
         assertTrue("refreshed", AppRun.idleUntil(5000, () -> activity.adapter.getItemCount() == 3));
