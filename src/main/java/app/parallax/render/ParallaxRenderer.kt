@@ -39,7 +39,7 @@ class ParallaxRenderer(
     companion object
 
     @JvmField
-    var usePlaceholder = false
+    var usePlaceholder = usePlaceholder
     var needsReload = false
     val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     val filePaths: Array<String>
@@ -394,6 +394,8 @@ class ParallaxRenderer(
                             GlLog.checkGlError("Destroy picture")
                         }
                     }
+                    // A failed replacement below leaves no layer rather than one over freed textures.
+                    layers[i] = null
                     try {
                         layers[i] = LayerTexture(fitBitmap(myBitmap))
                     } catch (e: Exception) {

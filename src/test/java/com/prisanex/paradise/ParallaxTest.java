@@ -107,6 +107,12 @@ public class ParallaxTest {
             assertNotNull("layer " + i + " loaded", renderer.getLayers()[i]);
             assertEquals(480, renderer.getLayers()[i].height);
         }
+        // Built with the placeholder flag, a renderer loads no layer.
+        ParallaxRenderer placeholder = new ParallaxRenderer(context, wallpaper, () -> { }, true);
+        placeholder.onSurfaceChanged(GL, 270, 480);
+        placeholder.onDrawFrame(GL);
+        assertNull(placeholder.getLayers()[0]);
+        placeholder.release();
 
         // A tilt: the first event is the neutral attitude, the second turns 0.4 rad about y.
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
