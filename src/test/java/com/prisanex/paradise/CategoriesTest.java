@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +40,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdConfig;
 import utils.DataHolder;
 
 /**
@@ -53,6 +56,8 @@ public class CategoriesTest {
     @Before
     public void setUp() throws Exception {
         AppRun.serverUp();
+        // granted, so the home screen asks for nothing while the test opens screens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .edit().putInt("sort_act", 0).commit();
     }
@@ -79,22 +84,7 @@ public class CategoriesTest {
         return names;
     }
 
-    @Test
-    public void categoriesPageShowsServerCategoriesAndOpensOne() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        MainActivity activity = controller.get();
-        assertTrue("home feed loaded", AppRun.idleUntil(8000, () -> !DataHolder.instance.categories.isEmpty()));
-
-        activity.viewPager.setCurrentItem(1);
-        AppRun.idle(500);
-        CategoryFragment page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CategoryFragment) {
-                page = (CategoryFragment) f;
-            }
-        }
-        assertNotNull(page);
+    private static List<String> shownNames(CategoryFragment page) {
         List<String> shown = new ArrayList<>();
         for (Object o : page.adapter.items) {
             Category c = (Category) o;
@@ -102,6 +92,43 @@ public class CategoriesTest {
                 shown.add(c.Name);
             }
         }
+        return shown;
+    }
+
+    private static int nativeRows(CategoryFragment page) {
+        int n = 0;
+        for (Object o : page.adapter.items) {
+            n += ((Category) o).isNativeAd() ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void categoriesPageShowsServerCategoriesAndOpensOne() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        MainActivity activity = controller.get();
+        assertTrue("home feed loaded", AppRun.idleUntil(8000, () -> !DataHolder.instance.categories.isEmpty()));
+        AdConfig.preferences.edit().putString("admob_rect_banner_id", "rect-unit").commit();
+
+        activity.viewPager.setCurrentItem(1);
+        CategoryFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryFragment) {
+                page = (CategoryFragment) f;
+            }
+        }
+        assertNotNull(page);
+        assertEquals(1, nativeRows(page));
+        // The pager drops the page's view and builds it again, marking the page visible before
+        // the view is back: the new view is filled again, and the native row is not added twice.
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(page).commitNow();
+        page.setUserVisibleHint(true);
+        manager.beginTransaction().attach(page).commitNow();
+        assertEquals(1, nativeRows(page));
+        AppRun.idle(500);
+        List<String> shown = shownNames(page);
         assertEquals(serverCategoryNames(), shown);
         List<String> texts = AppRun.visibleTexts(page.recyclerView);
         assertTrue(texts.toString(), texts.contains(shown.get(0)));
@@ -111,6 +138,7 @@ public class CategoriesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityCategoryDetails.class.getName(), started.getComponent().getClassName());
         assertEquals(shown.get(0), ((Category) started.getSerializableExtra("key.EXTRA_OBJC")).Name);
+
     }
 
     @Test

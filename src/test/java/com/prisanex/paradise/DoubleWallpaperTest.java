@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
 import com.prisanex.paradise.activities.MainActivity;
+import com.prisanex.paradise.callbacks.CallbackDoubleWallpaper;
 import com.prisanex.paradise.fragments.DoubleWallpaperFragment;
+import com.prisanex.paradise.fragments.FragmentResponseCallback;
 import com.prisanex.paradise.models.DoubleWallpaper;
 
 import org.junit.Before;
@@ -38,6 +41,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import utils.AppUtils;
 
 /**
@@ -137,6 +142,42 @@ public class DoubleWallpaperTest {
         File saved = new File(AppUtils.getSaveDirectory());
         assertPairSet(new File(saved, "double_302_a.jpg"), new File(saved, "double_302_b.jpg"));
         assertTrue("progress closed", AppRun.idleUntil(3000, () -> !detail.progressDialog.isShowing()));
+    }
+
+    private static CallbackDoubleWallpaper pairs(int count, int firstId) {
+        CallbackDoubleWallpaper body = new CallbackDoubleWallpaper();
+        body.status = "ok";
+        for (int i = 0; i < count; i++) {
+            DoubleWallpaper pair = new DoubleWallpaper();
+            pair.post_id = String.valueOf(firstId + i);
+            body.posts.add(pair);
+        }
+        return body;
+    }
+
+    @Test
+    public void pageMadeVisibleBeforeItsViewLoadsPagesAndFails() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(500);
+        // A pager marks its current page visible before the page has a view.
+        DoubleWallpaperFragment page = new DoubleWallpaperFragment();
+        page.setUserVisibleHint(true);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue("pairs listed", AppRun.idleUntil(10000, () -> page.adapter != null && page.wallpapers.size() == 4));
+
+        // A full page ends with the load-more row; the next page takes its place, as announced.
+        new FragmentResponseCallback(1, page).onResponse(null, Response.success(pairs(30, 1000)));
+        assertEquals(31, page.wallpapers.size());
+        AppRun.Announced announced = new AppRun.Announced(page.adapter);
+        page.page = 2;
+        new FragmentResponseCallback(1, page).onResponse(null, Response.success(pairs(3, 2000)));
+        assertEquals(33, page.wallpapers.size());
+        assertTrue(announced.inOrder);
+        assertEquals(33, announced.count);
+
+        // An error status shows the failed state.
+        new FragmentResponseCallback(1, page).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertEquals(View.VISIBLE, page.rootView.findViewById(R.id.lyt_failed).getVisibility());
     }
 
     @Test

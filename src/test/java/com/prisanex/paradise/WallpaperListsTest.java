@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,8 @@ import com.prisanex.paradise.activities.ActivityLiveWallpaperDetail;
 import com.prisanex.paradise.activities.ActivityWallpaperListing;
 import com.prisanex.paradise.activities.MainActivity;
 import com.prisanex.paradise.activities.ParallaxActivity;
+import com.prisanex.paradise.callbacks.CallbackWallpaper;
+import com.prisanex.paradise.fragments.WallpaperCallback;
 import com.prisanex.paradise.fragments.WallpaperListFragment;
 import com.prisanex.paradise.models.Wallpaper;
 
@@ -37,6 +42,8 @@ import java.util.List;
 import java.util.Set;
 
 import ads.AdConfig;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Job 4: WallpaperListFragment on the live and 4D pages of the home screen and in
@@ -133,6 +140,7 @@ public class WallpaperListsTest {
         GridLayoutManager grid = (GridLayoutManager) f.recyclerView.getLayoutManager();
         assertEquals(grid.getSpanCount(), grid.getSpanSizeLookup().getSpanSize(f.pageSize));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
+        AppRun.Announced announced = new AppRun.Announced(f.adapter);
         String[] ids = f.imageIds.split(",");
         assertEquals(f.pageSize, ids.length);
         assertEquals(((Wallpaper) f.wallpapers.get(0)).img_id, ids[0]);
@@ -149,6 +157,40 @@ public class WallpaperListsTest {
         }
         assertEquals(f.wallpapers.size(), list.getAdapter().getItemCount());
         assertTrue("no more paging", f.hasMore);
+        // the footer's removal and the new rows were announced where they happened
+        assertTrue(announced.inOrder);
+        assertEquals(f.wallpapers.size(), announced.count);
+
+        // an ok answer without posts is an empty page
+        int shown = f.wallpapers.size();
+        CallbackWallpaper noPosts = new CallbackWallpaper();
+        noPosts.status = "ok";
+        noPosts.posts = null;
+        f.handleResponse(noPosts);
+        assertEquals(shown, f.wallpapers.size());
+    }
+
+    @Test
+    public void pageMadeVisibleBeforeItsViewLoadsAndAnErrorStatusEndsTheFetch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        AppRun.idle(300);
+        WallpaperListFragment live = new WallpaperListFragment();
+        Bundle args = new Bundle();
+        args.putInt("section", 1);
+        live.setArguments(args);
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, live).setMaxLifecycle(live, Lifecycle.State.CREATED).commitNow();
+        // A pager marks its current page visible before the page has a view.
+        live.setUserVisibleHint(true);
+        manager.beginTransaction().setMaxLifecycle(live, Lifecycle.State.RESUMED).commitNow();
+        assertTrue("listed", AppRun.idleUntil(8000, () -> idle(live) && !live.wallpapers.isEmpty()));
+
+        // The next page answered with an error status: loading ends, so scrolling can fetch again.
+        live.loadWallpapers(2, false);
+        new WallpaperCallback(live, 0).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertFalse(live.fetchInProgress);
+        assertFalse(live.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class CategoryFragment extends Fragment {
         this.shimmerView.stopShimmer();
         this.shimmerView.stopShimmer();
         this.rootView = null;
+        // A new view starts with an empty adapter, so the next visibility fills it again.
+        this.loaded = false;
         this.recyclerView = null;
         this.shimmerView = null;
         // Drop the adapter's context, listener and ad loader so it keeps no hold on the activity
@@ -111,14 +113,17 @@ public class CategoryFragment extends Fragment {
         this.adapter = new CategoryAdapter(adapterActivity, items);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.onItemClickListener = new SwipeRefreshCallback(this, 15);
+        // A pager may mark the page visible before its view exists; the fill waits for the view.
+        if (this.getUserVisibleHint()) {
+            this.setUserVisibleHint(true);
+        }
     }
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The loaded flag makes the fill run once per fragment instance, however often visibility
-        // toggles.
-        if (isVisibleToUser && !this.loaded) {
+        // The loaded flag makes the fill run once per view, however often visibility toggles.
+        if (isVisibleToUser && !this.loaded && this.rootView != null) {
             this.loaded = true;
             if (DataHolder.instance == null) {
                 DataHolder.instance = new DataHolder();
@@ -157,13 +162,16 @@ public class CategoryFragment extends Fragment {
                     bannerId = AdConfig.preferences.getString("am_rect_banner", "");
                 }
 
-                if (!TextUtils.isEmpty(bannerId) && AppUtils.isNetworkAvailable(this.getActivity())) {
+                int adIndex = hasAdvertise ? 5 : 3;
+                // A native entry already in that place, from an earlier fill, is not added again.
+                if (!TextUtils.isEmpty(bannerId) && AppUtils.isNetworkAvailable(this.getActivity())
+                        && (categories.size() == adIndex || !((Category) categories.get(adIndex)).isNativeAd())) {
                     Category nativeAd = new Category();
                     nativeAd.setNativeAd(true);
                     // Example: with an advertise at index 0 the native ad goes to index 5,
                     // otherwise to 3. A list shorter than that index throws, and the catch then
                     // leaves the ad out.
-                    categories.add(hasAdvertise ? 5 : 3, nativeAd);
+                    categories.add(adIndex, nativeAd);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

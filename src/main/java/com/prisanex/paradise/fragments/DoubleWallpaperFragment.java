@@ -139,6 +139,10 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshCallback(this, 16));
 
+        // A pager may mark the page visible before its view exists; the load waits for the view.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -181,7 +185,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rootView != null) {
             // Page 1 is fetched only when nothing is in flight and the list is empty, so showing
             // the fragment again does not refetch.
             if (!isRequesting) {
@@ -316,6 +320,8 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
 
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            downloadStep = 0;
         }
 
     }

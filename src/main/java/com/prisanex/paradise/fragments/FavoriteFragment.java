@@ -127,6 +127,7 @@ public class FavoriteFragment extends Fragment {
                 items.add(wallpaper);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         adapter.items = items;
         adapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ public final class FeatureAdListener extends AdListener {
                 if (arrayList != null) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         if (((Wallpaper) arrayList.get(i)).isNative()) {
-                            arrayList.remove(i);
+                            arrayList.remove(i--);
                         }
                     }
                     RecyclerView.Adapter adapter = wallpaperListFragment.adapter;

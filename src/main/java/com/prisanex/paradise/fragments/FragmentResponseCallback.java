@@ -277,7 +277,8 @@ public final class FragmentResponseCallback implements Callback {
                 final CallbackDoubleWallpaper responseBody = (CallbackDoubleWallpaper) response.body();
                 final DoubleWallpaperFragment fragment = (DoubleWallpaperFragment) this.fragment;
 
-                // Responses without a body or posts are ignored, and the list stays as it was.
+                // Responses without a body or posts, such as an error status, fail like a lost
+                // connection.
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && responseBody != null && responseBody.posts != null) {
                     final int code = response.code();
                     final int size = responseBody.posts.size();
@@ -290,6 +291,10 @@ public final class FragmentResponseCallback implements Callback {
                             ((DoubleWallpaper) ListUtils.getFromEnd(wallpapers, 1)).post_id.equalsIgnoreCase("-99")) {
                         wallpapers.remove(wallpapers.size() - 1);
                         fragment.pageItemCount--;
+                        if (fragment.adapter != null) {
+                            fragment.adapter.notifyItemRemoved(wallpapers.size());
+                            fragment.itemOffset--;
+                        }
                     }
 
                     // A first page replaces the list, and later pages append to it.
@@ -327,13 +332,15 @@ public final class FragmentResponseCallback implements Callback {
                         fragment.isLastPage = false;
                     }
 
-                    // An empty page only refreshes the existing adapter. The empty view is not
-                    // shown on this path.
+                    // An empty page only refreshes the existing adapter, and shows the empty view
+                    // when nothing is left.
                     if (fragment.page >= 1 && (responseBody.posts == null || responseBody.posts.size() == 0)) {
                         if (fragment.adapter != null) {
                             fragment.adapter.notifyDataSetChanged();
                         }
                         fragment.setLoadingState(false);
+                        if (wallpapers.size() == 0)
+                            fragment.showEmpty(true);
                     } else {
                         if (wallpapers != null && wallpapers.size() > 0) {
 
@@ -354,9 +361,9 @@ public final class FragmentResponseCallback implements Callback {
                                 adapter.activity = activity;
 
                                 fragment.adapter = adapter;
-                                // itemOffset is the list size plus one, e.g. 30 posts plus the
-                                // placeholder give 32.
-                                fragment.itemOffset = wallpapers.size() + 1;
+                                // itemOffset is the count the adapter knows, e.g. 30 posts plus
+                                // the placeholder give 31.
+                                fragment.itemOffset = wallpapers.size();
                                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
                                 layoutManager.setOrientation(1);
                                 fragment.recyclerView.setLayoutManager(layoutManager);
@@ -371,7 +378,7 @@ public final class FragmentResponseCallback implements Callback {
                                     fragment.adapter.notifyItemRangeInserted(fragment.itemOffset, fragment.pageItemCount);
                                 }
 
-                                fragment.itemOffset = wallpapers.size() + 1;
+                                fragment.itemOffset = wallpapers.size();
                             }
 
                         }
@@ -382,6 +389,8 @@ public final class FragmentResponseCallback implements Callback {
                     }
                     // isLoadingMore is cleared only when a body with posts arrived.
                     fragment.isLoadingMore = false;
+                } else if (responseBody == null || responseBody.posts == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                 }
                 return;
             }

@@ -18,8 +18,9 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         boolean adsDebugFlag = MyApplication.adsDebugFlag;
         WallpaperListFragment wallpaperListFragment = this.fragment;
-        // When the host is null or finishing, the ad is dropped without being stored.
+        // When the host is null or finishing, the ad is destroyed without being stored.
         if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
+            nativeAd.destroy();
             return;
         }
         try {

@@ -66,8 +66,11 @@ public final class WallpaperCallback implements Callback {
                     return;
                 }
                 CallbackWallpaper callbackWallpaper = (CallbackWallpaper) response.body();
-                // A null body or post list returns before the list or fetchInProgress is touched.
+                // A null body or post list, such as an error status, leaves the list as it was and
+                // ends the fetch.
                 if (callbackWallpaper == null || callbackWallpaper.posts == null) {
+                    wallpaperListFragment.fetchInProgress = false;
+                    wallpaperListFragment.setLoadingState(false);
                     return;
                 }
                 response.code();
@@ -109,7 +112,6 @@ public final class WallpaperCallback implements Callback {
                 } else {
                     wallpaperListFragment.updateAdapter();
                 }
-                // fetchInProgress is cleared only at the end of this path.
                 wallpaperListFragment.fetchInProgress = false;
                 return;
             // Same steps as mode 0.
@@ -120,6 +122,8 @@ public final class WallpaperCallback implements Callback {
                 }
                 CallbackWallpaper callbackWallpaper2 = (CallbackWallpaper) response.body();
                 if (callbackWallpaper2 == null || callbackWallpaper2.posts == null) {
+                    wallpaperListFragment2.fetchInProgress = false;
+                    wallpaperListFragment2.setLoadingState(false);
                     return;
                 }
                 response.code();

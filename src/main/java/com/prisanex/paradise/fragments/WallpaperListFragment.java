@@ -218,6 +218,10 @@ public class WallpaperListFragment extends Fragment {
         // shows the error for the current page.
         if (resp.status.equals("ok")) {
             removeLoadingItem();
+            // An ok answer without a posts list counts as an empty page.
+            if (resp.posts == null) {
+                resp.posts = new ArrayList<>();
+            }
 
             // Page 1 replaces the list contents. Any other page appends to them.
             if (page == 1) {
@@ -282,13 +286,13 @@ public class WallpaperListFragment extends Fragment {
                                     adConfig.load();
                                     // The parsed frequency is static, so it is shared by every
                                     // instance. It is read again only while it is zero or less. A
-                                    // parse failure leaves it at -1, and the next check turns that
-                                    // into 12.
+                                    // parse failure leaves it at -1, and the next check turns that,
+                                    // or a configured 0, into 12.
                                     nativeAdFrequency = Integer.parseInt(AdConfig.prefs.getString("native_ads_frequency_count", "12"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (nativeAdFrequency < 0) {
+                                if (nativeAdFrequency <= 0) {
                                     nativeAdFrequency = 12;
                                 }
                             }
@@ -351,10 +355,10 @@ public class WallpaperListFragment extends Fragment {
             }
             // The first bind creates the adapter over the shared list. After that, page 1 rebinds
             // everything and later pages only announce insertedCount rows starting at
-            // adapterItemCount.
+            // adapterItemCount, the count the adapter last knew.
             if (adapter == null) {
                 adapter = new WallpaperAdapter(getActivity(), wallpapers);
-                adapterItemCount = wallpapers.size() + 1;
+                adapterItemCount = wallpapers.size();
                 recyclerView.setAdapter(adapter);
                 adapter.clickListener = new FeatureActionListener(this);
             } else {
@@ -363,7 +367,7 @@ public class WallpaperListFragment extends Fragment {
                 } else {
                     adapter.notifyItemRangeInserted(adapterItemCount, insertedCount);
                 }
-                adapterItemCount = wallpapers.size() + 1;
+                adapterItemCount = wallpapers.size();
             }
         }
 
@@ -484,12 +488,12 @@ public class WallpaperListFragment extends Fragment {
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         if (z) {
-            // A section of -1 only marks the load as pending. Otherwise page 1 is loaded when
-            // nothing is loaded and no load is running.
-            if (section == -1) {
+            // A section of -1, or a view not created yet, only marks the load as pending.
+            // Otherwise page 1 is loaded when nothing is loaded and no load is running.
+            if (section == -1 || rootView == null) {
                 loadPending = true;
             }
-            if (!this.loadInProgress && (this.wallpapers == null || this.wallpapers.size() == 0)) {
+            if (rootView != null && !this.loadInProgress && (this.wallpapers == null || this.wallpapers.size() == 0)) {
                 if (this.section != -1) {
                     loadWallpapers(1, true);
                 }
@@ -535,6 +539,10 @@ public class WallpaperListFragment extends Fragment {
             if (!TextUtils.isEmpty(((Wallpaper) ListUtils.getFromEnd(wallpapers, 1)).getImg_id()) && (((Wallpaper) ListUtils.getFromEnd(wallpapers, 1)).getImg_id().equalsIgnoreCase("-99"))) {
                 wallpapers.remove(wallpapers.size() - 1);
                 insertedCount--;
+                if (adapter != null) {
+                    adapter.notifyItemRemoved(wallpapers.size());
+                    adapterItemCount--;
+                }
             }
         }
     }
