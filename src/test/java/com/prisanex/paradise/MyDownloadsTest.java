@@ -22,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import utils.AppUtils;
+
 
 /**
  * Job 11, My downloads: the files of the download folder (where the detail screen saves) show
@@ -73,5 +75,12 @@ public class MyDownloadsTest {
         assertTrue("no item shown", AppRun.idleUntil(5000,
                 () -> activity.findViewById(R.id.lyt_no_item).getVisibility() == View.VISIBLE));
         assertTrue(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains(context.getString(R.string.no_wall_found)));
+
+        // A download folder that cannot be listed shows the same.
+        File folder = new File(AppUtils.getDownloadPath());
+        assertTrue(folder.delete() && folder.createNewFile());
+        ActivityMyDownloads unreadable = Robolectric.buildActivity(ActivityMyDownloads.class).setup().get();
+        assertTrue("no item shown", AppRun.idleUntil(5000,
+                () -> unreadable.findViewById(R.id.lyt_no_item).getVisibility() == View.VISIBLE));
     }
 }

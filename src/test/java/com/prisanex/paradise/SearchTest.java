@@ -105,6 +105,7 @@ public class SearchTest {
         }
         RecyclerView list = activity.recyclerView;
         assertEquals(activity.wallpapers.size(), list.getAdapter().getItemCount());
+        AppRun.Announced announced = new AppRun.Announced(list.getAdapter());
 
         // scrolling to the footer loads the rest, without repeating what is shown
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -115,6 +116,9 @@ public class SearchTest {
         assertEquals(all.size(), ids.size());
         assertFalse("short last page: no footer", footerShown(activity));
         assertEquals(2, activity.page);
+        // the footer's removal and the new rows were announced where they happened
+        assertTrue(announced.inOrder);
+        assertEquals(activity.wallpapers.size(), announced.count);
 
         // a result opens its detail screen
         Wallpaper still = null;

@@ -201,6 +201,9 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         settings = null;
         wallpaper = null;

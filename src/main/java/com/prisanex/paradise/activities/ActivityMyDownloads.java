@@ -175,9 +175,12 @@ public class ActivityMyDownloads extends BaseActivity {
                     new Ui(ActivityMyDownloads.this, 3).start();
                 }
             } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                // After a denial the toast is shown and the permission is requested again.
+                // After a denial the toast is shown, and the permission is requested again only
+                // while the system would still ask the user.
                 Toast.makeText(this, R.string.allow_permission_get_wall, Toast.LENGTH_SHORT).show();
-                checkStoragePermission();
+                if (shouldShowRequestPermissionRationale(AppUtils.STORAGE_PERMISSIONS[0])) {
+                    checkStoragePermission();
+                }
             }
         }
     }
@@ -193,6 +196,10 @@ public class ActivityMyDownloads extends BaseActivity {
         String path = AppUtils.getDownloadPath();
         File directory = new File(path);
         File[] files = directory.listFiles();
+        // A folder that is missing or cannot be read lists as empty.
+        if (files == null) {
+            files = new File[0];
+        }
 
         Arrays.sort(files, new FileComparator(1));
 

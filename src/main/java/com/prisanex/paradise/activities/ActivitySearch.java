@@ -227,6 +227,9 @@ public class ActivitySearch extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         adLoader = null;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
 
         etSearch = null;
         recyclerView = null;
@@ -494,8 +497,8 @@ public class ActivitySearch extends BaseActivity {
 
                                 int j = activity.adScanPosition;
                                 // The frequency comes from "native_ads_frequency_count", with "12"
-                                // as the default. A negative value, including the initial -1 left
-                                // by a failed parse, becomes 9.
+                                // as the default. Zero or a negative value, including the initial
+                                // -1 left by a failed parse, becomes 9.
                                 int placementToLoad = nativeAdFrequency;
                                 if (placementToLoad <= 0) {
                                     try {
@@ -505,7 +508,7 @@ public class ActivitySearch extends BaseActivity {
                                         ex.printStackTrace();
                                     }
 
-                                    if (placementToLoad < 0) {
+                                    if (placementToLoad <= 0) {
                                         placementToLoad = nativeAdFrequency = 9;
                                     }
                                 }
@@ -576,11 +579,12 @@ public class ActivitySearch extends BaseActivity {
 
 
             // The first page creates the adapter. Later calls refresh everything on page 1 and
-            // otherwise insert only newItemCount items starting at insertStart.
+            // otherwise insert only newItemCount items starting at insertStart, the count the
+            // adapter last knew.
             if (activity.wallpaperAdapter == null) {
 
                 activity.wallpaperAdapter = new WallpaperAdapter(activity, wallpapers);
-                activity.insertStart = wallpapers.size() + 1;
+                activity.insertStart = wallpapers.size();
 
                 activity.recyclerView.setAdapter(activity.wallpaperAdapter);
 
@@ -592,7 +596,7 @@ public class ActivitySearch extends BaseActivity {
                 } else {
                     activity.wallpaperAdapter.notifyItemRangeInserted(activity.insertStart, activity.newItemCount);
                 }
-                activity.insertStart = wallpapers.size() + 1;
+                activity.insertStart = wallpapers.size();
             }
         }
         activity.showShimmer(false);
@@ -623,7 +627,7 @@ public class ActivitySearch extends BaseActivity {
 
     /**
      * The last element is removed only when ListUtils.getItem(wallpapers, 1) carries the footer id
-     * "-99". newItemCount is reduced to match.
+     * "-99". newItemCount and insertStart are reduced to match, and the adapter is told.
      */
     public static void removeLoadMoreFooter(final ActivitySearch activity) {
         ArrayList wallpapers = activity.wallpapers;
@@ -631,6 +635,8 @@ public class ActivitySearch extends BaseActivity {
             if (!TextUtils.isEmpty(((Wallpaper) ListUtils.getItem(wallpapers, 1)).getImg_id()) && ((Wallpaper) ListUtils.getItem(wallpapers, 1)).getImg_id().equalsIgnoreCase("-99")) {
                 wallpapers.remove(wallpapers.size() - 1);
                 activity.newItemCount--;
+                activity.wallpaperAdapter.notifyItemRemoved(wallpapers.size());
+                activity.insertStart--;
             }
         }
     }

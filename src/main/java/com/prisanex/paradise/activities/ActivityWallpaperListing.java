@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.fragments.WallpaperListFragment;
 
+import java.util.Objects;
+
 public class ActivityWallpaperListing extends BaseActivity {
 
     public Dispatcher themeHelper;
@@ -42,7 +44,7 @@ public class ActivityWallpaperListing extends BaseActivity {
             // title_toolbar shows the title, so the bar's own one stays off
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             try {
-                title.setText("" + getIntent().getStringExtra("title"));
+                title.setText(Objects.requireNonNull(getIntent().getStringExtra("title")));
             } catch (Exception err) {
                 title.setText("Wallpapers");
             }

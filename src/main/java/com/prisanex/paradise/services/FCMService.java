@@ -60,6 +60,7 @@ public class FCMService extends FirebaseMessagingService {
 
 
         Intent intent = new Intent(getApplicationContext(), FCMHandleActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent;
         // The request code is fixed at 100, so every notification reuses one PendingIntent slot;
         // from Android 12 a mutability flag is mandatory.
@@ -68,8 +69,6 @@ public class FCMService extends FirebaseMessagingService {
         } else {
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // On API 26+ a notification posted to a channel id that does not exist is not shown.
         String NOTIFICATION_CHANNEL_ID = "WallpaperHD";
