@@ -15,6 +15,7 @@ import utils.AppUtils;
 import utils.DataHolder;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.adapters.DoubleWallpaperAdapter;
 import com.prisanex.paradise.adapters.HomeAdapter;
@@ -127,11 +128,14 @@ public final class FragmentResponseCallback implements Callback {
                             // The first element's keys decide the Gson type for the whole array.
                             // Later elements are assumed to have the same shape.
                             if (jsonArray.getJSONObject(0).has("type_id")) {
-                                hashMap.put(key, gson.fromJson(value, new FragmentFeature$1$1().getType()));
+                                hashMap.put(key, gson.fromJson(value, new TypeToken<List<Banner>>() {
+                                }.getType()));
                             } else if (jsonArray.getJSONObject(0).has("is_feature")) {
-                                hashMap.put(key, gson.fromJson(value, new FragmentFeature$1$2().getType()));
+                                hashMap.put(key, gson.fromJson(value, new TypeToken<List<Category>>() {
+                                }.getType()));
                             } else {
-                                hashMap.put(key, gson.fromJson(value, new FragmentFeature$1$3().getType()));
+                                hashMap.put(key, gson.fromJson(value, new TypeToken<List<Wallpaper>>() {
+                                }.getType()));
                             }
                         }
                     }
