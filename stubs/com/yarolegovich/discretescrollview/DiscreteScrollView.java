@@ -17,7 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DiscreteScrollView extends RecyclerView {
-    private final List<e> itemChangedListeners = new ArrayList<>();
+    /** Told which item is centred once a scroll settles. */
+    public interface OnItemChangedListener {
+        void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition);
+    }
+
+    private final List<OnItemChangedListener> itemChangedListeners = new ArrayList<>();
     private final LinearLayoutManager layoutManager;
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private DiscreteScrollItemTransformer itemTransformer;
@@ -71,7 +76,7 @@ public class DiscreteScrollView extends RecyclerView {
         layoutManager.setOrientation(orientation.recyclerOrientation);
     }
 
-    public void addOnItemChangedListener(e listener) {
+    public void addOnItemChangedListener(OnItemChangedListener listener) {
         itemChangedListeners.add(listener);
     }
 
@@ -150,7 +155,7 @@ public class DiscreteScrollView extends RecyclerView {
         }
         currentPosition = position;
         ViewHolder holder = getChildViewHolder(snapView);
-        for (e listener : new ArrayList<>(itemChangedListeners)) {
+        for (OnItemChangedListener listener : new ArrayList<>(itemChangedListeners)) {
             listener.onCurrentItemChanged(holder, position);
         }
     }

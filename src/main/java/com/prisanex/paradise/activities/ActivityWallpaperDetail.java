@@ -31,8 +31,7 @@ import com.prisanex.paradise.R;
 import com.prisanex.paradise.models.Wallpaper;
 import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
-import com.yarolegovich.discretescrollview.e;
-import com.yarolegovich.discretescrollview.transform.d;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import ads.AdHelper;
 
@@ -45,7 +44,7 @@ import ui.DialogItemListener;
 import ui.SetWallpaperClickListener;
 import ui.WallpaperAdapter;
 
-public class ActivityWallpaperDetail extends BaseActivity implements e {
+public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScrollView.OnItemChangedListener {
 
   public static final int defaultPosition = 0;
   public Toolbar toolbar;
@@ -191,12 +190,13 @@ public class ActivityWallpaperDetail extends BaseActivity implements e {
     // register this activity for item change callbacks
     scrollView.addOnItemChangedListener(this);
     scrollView.setItemTransitionTimeMillis(150);
-    // 0.85 goes into c and the rest up to b into d, so c + d always equals b.
-    d transformer = new d();
-    com.yarolegovich.discretescrollview.transform.e scaleTransformer = transformer.a;
-    float maxScale = transformer.b;
-    scaleTransformer.c = 0.85f;
-    scaleTransformer.d = maxScale - 0.85f;
+    // 0.85 goes into minScale and the rest up to maxScale into maxMinDiff, so their sum always
+    // equals maxScale.
+    ScaleTransformer.Builder transformer = new ScaleTransformer.Builder();
+    ScaleTransformer scaleTransformer = transformer.transformer;
+    float maxScale = transformer.maxScale;
+    scaleTransformer.minScale = 0.85f;
+    scaleTransformer.maxMinDiff = maxScale - 0.85f;
     scrollView.setItemTransformer(scaleTransformer);
     try {
       Point size = new Point();
