@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.Ui;
+import com.prisanex.paradise.activities.DownloadsLoaderThread;
 import com.prisanex.paradise.activities.ActivityMyDownloads;
 import com.prisanex.paradise.activities.ActivityWallpaperDetail;
 import com.prisanex.paradise.activities.MyApplication;
@@ -28,7 +28,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        new Ui(activity, 3).start();
+        new DownloadsLoaderThread(activity, 3).start();
     }
 
     @Override

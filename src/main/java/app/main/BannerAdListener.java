@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.prisanex.paradise.activities.MainActivity;
 
 /**
- * Banner events of MainActivity's exit dialog. kind 1 is the Ad Manager banner (Yu, kind 3, the
+ * Banner events of MainActivity's exit dialog. kind 1 is the Ad Manager banner (AdmobBannerListener, kind 3, the
  * AdMob one): the shimmer placeholder goes away either way, and the ad frame stays only when a
  * banner loaded.
  */

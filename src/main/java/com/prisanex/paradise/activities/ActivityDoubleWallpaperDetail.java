@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.internal.i_2;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.fragments.BitmapSaveCallback;
 import com.prisanex.paradise.fragments.WallpaperSetThread;
@@ -194,7 +193,7 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
         // DoubleHD.
         Glide.with(this).load(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img1).listener(new ThumbLoadListener(this,0)).into((ImageView) findViewById(R.id.img_1));
         Glide.with(this).load(AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleThumb/" + wallpaper.img2).listener(new ThumbLoadListener(this, 1)).into((ImageView)  findViewById(R.id.img_2));
-        findViewById(R.id.img_set).setOnClickListener(new i_2(this,3));
+        findViewById(R.id.img_set).setOnClickListener(new ScreenButtonClickListener(this,3));
         finishSetup();
     }
 

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.internal.i_2;
 import com.prisanex.paradise.R;
 
 import ui.BackPressCallback;
@@ -43,7 +42,7 @@ public class ActivityLangeuge extends BaseActivity {
 
         setContentView(R.layout.activity_langeuge);
 
-        findViewById(R.id.btnBack).setOnClickListener(new i_2(this, 4));
+        findViewById(R.id.btnBack).setOnClickListener(new ScreenButtonClickListener(this, 4));
 
         Bundle b = getIntent().getExtras();
         // Without extras, fromSplash stays false and the back button is shown.

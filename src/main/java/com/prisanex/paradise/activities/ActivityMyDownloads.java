@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Ui;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.adapters.WallpaperAdapter;
 import com.prisanex.paradise.models.Wallpaper;
@@ -103,7 +102,7 @@ public class ActivityMyDownloads extends BaseActivity {
         // Loading starts here only if the permission check passes. Otherwise it starts from
         // onRequestPermissionsResult after the user grants it.
         if (checkStoragePermission()) {
-            new Ui(ActivityMyDownloads.this, 3).start();
+            new DownloadsLoaderThread(ActivityMyDownloads.this, 3).start();
         }
     }
 
@@ -172,7 +171,7 @@ public class ActivityMyDownloads extends BaseActivity {
 
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (checkStoragePermission()) {
-                    new Ui(ActivityMyDownloads.this, 3).start();
+                    new DownloadsLoaderThread(ActivityMyDownloads.this, 3).start();
                 }
             } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // After a denial the toast is shown, and the permission is requested again only

@@ -34,7 +34,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.material.internal.i_2;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.adapters.SuggestionAdapter;
 import com.prisanex.paradise.adapters.WallpaperAdapter;
@@ -220,7 +219,7 @@ public class ActivitySearch extends BaseActivity {
             shimmer_view_container2.setVisibility(View.VISIBLE);
         }
         ImageView img_back = findViewById(R.id.img_arrow);
-        img_back.setOnClickListener(new i_2(this, 6));
+        img_back.setOnClickListener(new ScreenButtonClickListener(this, 6));
     }
 
     @Override

@@ -74,7 +74,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.internal.ads.Yu;
+import app.main.AdmobBannerListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -82,7 +82,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewException;
-import com.google.firebase.sessions.p_2;
+import app.theme.ReviewFailureListener;
 import com.safedk.android.utils.Logger;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.fragments.DialogDismissListener;
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
                 connector.getHandler().post(bindTask);
                 task = source.getTask();
             }
-            task.addOnCompleteListener(new FavoritesChangeListener(activity, 23, inAppReviewPrefs)).addOnFailureListener(new p_2(18));
+            task.addOnCompleteListener(new FavoritesChangeListener(activity, 23, inAppReviewPrefs)).addOnFailureListener(new ReviewFailureListener(18));
         } else {
             boolean isDarkTheme = activity.themePrefs.isDarkTheme();
             RatingConfig dlgRatingNativePrefs = new RatingConfig();
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        adView.setAdListener(new Yu(this, 3, adView));
+        adView.setAdListener(new AdmobBannerListener(this, 3, adView));
 
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);

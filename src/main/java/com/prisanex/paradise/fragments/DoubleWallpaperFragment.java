@@ -23,7 +23,6 @@ import app.theme.Dispatcher;
 import utils.AppUtils;
 import utils.SwipeRefreshCallback;
 
-import com.applovin.exoplayer2.b.D_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.adapters.DoubleWallpaperAdapter;
@@ -230,7 +229,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
             return;
         }
 
-        swipeRefresh.post(new D_2(1, this, isLoading));
+        swipeRefresh.post(new ShowLoadingRunnable(1, this, isLoading));
     }
 
     //

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.parallax.render.FrameTicker;
 import app.theme.Dispatcher;
 
-import com.applovin.exoplayer2.b.D_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.prisanex.paradise.R;
 import com.prisanex.paradise.adapters.HomeAdapter;
@@ -195,7 +194,7 @@ public class FeatureFragment extends Fragment {
             this.shimmerLayout.stopShimmer();
             return;
         }
-        this.swipeRefreshLayout.post(new D_2(2, this, z));
+        this.swipeRefreshLayout.post(new ShowLoadingRunnable(2, this, z));
     }
 
     /**

@@ -7,7 +7,6 @@ import android.os.Build;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.material.datepicker.G;
 import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
 
 import ui.DelayedStartRunnable;
@@ -78,10 +77,10 @@ public final class WallpaperSetThread extends Thread {
                         // Separate lock and home screen images are only possible from API 24
                         if (Build.VERSION.SDK_INT >= 24) {
                             if (wp1 != null) {
-                                G.k(wm, wp1);
+                                ScreenWallpaperSetter.setLockScreen(wm, wp1);
                             }
                             if (wp2 != null) {
-                                G.w(wm, wp2);
+                                ScreenWallpaperSetter.setHomeScreen(wm, wp2);
                             }
                         } else if (wp2 != null) {
                             wm.setBitmap(wp2);
@@ -136,10 +135,10 @@ public final class WallpaperSetThread extends Thread {
                     try {
                         if (Build.VERSION.SDK_INT >= 24) {
                             if (wp1 != null) {
-                                G.k(wm, wp1);
+                                ScreenWallpaperSetter.setLockScreen(wm, wp1);
                             }
                             if (wp2 != null) {
-                                G.w(wm, wp2);
+                                ScreenWallpaperSetter.setHomeScreen(wm, wp2);
                             }
                         } else if (wp2 != null) {
                             wm.setBitmap(wp2);

@@ -1,21 +1,17 @@
-package com.google.android.material.internal;
+package com.prisanex.paradise.activities;
 
 import android.view.View;
 
-import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
-import com.prisanex.paradise.activities.ActivityLangeuge;
-import com.prisanex.paradise.activities.ActivitySearch;
-
 /**
- * The app's click listener for a few screen buttons; kind selects the screen and action, and
+ * A click listener for a few screen buttons; kind selects the screen and action, and
  * owner must be that screen.
  */
-public final class i_2 implements View.OnClickListener {
+public final class ScreenButtonClickListener implements View.OnClickListener {
 
     public final Object owner;
     public final int kind;
 
-    public i_2(Object owner, int kind) {
+    public ScreenButtonClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,20 +1,18 @@
-package com.google.android.gms.internal.ads;
-
-import com.prisanex.paradise.activities.ActivityMyDownloads;
+package com.prisanex.paradise.activities;
 
 import java.util.ArrayList;
 
 /**
- * The app's own worker thread (not an ads SDK class); kind selects the work and what owner is.
+ * A worker thread; kind selects the work and what owner is.
  * Kind 3: owner is ActivityMyDownloads; the download folder is listed off the main thread, then
  * the list is handed over and shown on it.
  */
-public final class Ui extends Thread {
+public final class DownloadsLoaderThread extends Thread {
 
     public final Object owner;
     public final int kind;
 
-    public Ui(Object owner, int kind) {
+    public DownloadsLoaderThread(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,21 +1,18 @@
-package com.applovin.exoplayer2.b;
+package com.prisanex.paradise.fragments;
 
 import android.view.View;
-
-import com.prisanex.paradise.fragments.DoubleWallpaperFragment;
-import com.prisanex.paradise.fragments.FeatureFragment;
 
 /**
  * Posted to a list screen's SwipeRefreshLayout to show the loading state: the refresh spinner
  * and the shimmer placeholder. Kind 1 is DoubleWallpaperFragment, kind 2 FeatureFragment.
  */
-public final class D_2 implements Runnable {
+public final class ShowLoadingRunnable implements Runnable {
 
     public final int kind;
     public final Object owner;
     public final boolean refreshing;
 
-    public D_2(int kind, Object owner, boolean refreshing) {
+    public ShowLoadingRunnable(int kind, Object owner, boolean refreshing) {
         this.kind = kind;
         this.owner = owner;
         this.refreshing = refreshing;
