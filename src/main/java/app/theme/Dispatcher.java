@@ -86,7 +86,6 @@ import com.google.android.material.internal.G;
 import com.google.android.material.internal.H_2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
-import com.prisanex.paradise.activities.MyApplication;
 import com.prisanex.paradise.models.Wallpaper;
 
 import java.io.File;
@@ -442,7 +441,6 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
         // commit completes the write before the listeners below are refreshed.
         String json = GsonProvider.get().toJson(wallpaper);
         ((SharedPreferences) first).edit().putString("four_d_wallpaper_path", json).commit();
-        boolean enabled = MyApplication.adsDebugFlag;
         ListenerRegistry.ensureInstance();
         Vector listeners = ListenerRegistry.getInstance().listeners;
         // An exception from one renderer is logged, and the remaining renderers are skipped.
@@ -563,7 +561,6 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
             this.second = null;
         } else {
             if (!Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
-                "Invalid interface descriptor: ".concat(String.valueOf(descriptor));
                 throw new RemoteException();
             }
             this.second = new MessengerWrapper(binder);
@@ -708,7 +705,7 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
             }
         }
 
-        // нет такого префикса — читаем напрямую из ContentResolver
+        // No known prefix: the value is read straight from the ContentResolver.
         String lookup;
         // The direct lookup runs outside the lock; if it fails, null is returned and nothing is
         // cached.

@@ -10,7 +10,6 @@ import android.opengl.Matrix
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.prisanex.paradise.activities.MyApplication
 import com.prisanex.paradise.models.Wallpaper
 import java.io.File
 import java.io.FileInputStream
@@ -108,7 +107,6 @@ class ParallaxRenderer(
      * @return 根据策略修改后的Bitmap对象。如果不需要修改，则返回原Bitmap。
      */
     fun fitBitmap(image: Bitmap): Bitmap {
-        MyApplication.adsDebugFlag
         val newImage: Bitmap
         val bw = image.width
         val bh = image.height

@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         exitDialog = null;
 
         // Clears the flag that onCreate set to true.
-        MyApplication.adsDebugFlag = false;
+        MyApplication.mainActivityAlive = false;
         // Each teardown step has its own try, so one failure does not skip the rest.
         try {
             AppOpenAd appOpenAdManager = MyApplication.appOpenAd;
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here and cleared in onDestroy.
-        MyApplication.adsDebugFlag = true;
+        MyApplication.mainActivityAlive = true;
 
         MyApplication.instance.counter = 0;
 

@@ -283,7 +283,7 @@ open class MyApplication : Application() {
         @JvmField var instance: MyApplication? = null
         @JvmField var appOpenAd: AppOpenAd? = null
         @JvmField var isInit = false
-        @JvmField var adsDebugFlag = false
+        @JvmField var mainActivityAlive = false
 
         @JvmStatic
         fun launchPendingIntent(application: MyApplication) {

@@ -1,7 +1,6 @@
 package com.prisanex.paradise.fragments;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.prisanex.paradise.activities.MyApplication;
 import com.prisanex.paradise.adapters.WallpaperAdapter;
 
 /**
@@ -16,7 +15,6 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        boolean adsDebugFlag = MyApplication.adsDebugFlag;
         WallpaperListFragment wallpaperListFragment = this.fragment;
         // When the host is null or finishing, the ad is destroyed without being stored.
         if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
