@@ -82,8 +82,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.internal.G;
-import com.google.android.material.internal.H_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 import com.prisanex.paradise.models.Wallpaper;
@@ -232,13 +231,8 @@ public final class Dispatcher implements OnCompleteListener, Continuation, Strea
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Copies the stored padding so each insets pass starts from the original values, not from
         // changes made by earlier passes.
-        var paddingState = new H_2();
-        H_2 original = (H_2) second;
-        paddingState.a = original.a;
-        paddingState.b = original.b;
-        paddingState.c = original.c;
-        paddingState.d = original.d;
-        return ((G) first).c(v, insets, paddingState);
+        var paddingState = new ViewUtils.RelativePadding((ViewUtils.RelativePadding) second);
+        return ((ViewUtils.OnApplyWindowInsetsListener) first).onApplyWindowInsets(v, insets, paddingState);
     }
 
     public Wallpaper getTempFourDWallpaper() {
