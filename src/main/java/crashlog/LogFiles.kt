@@ -1,6 +1,6 @@
 package crashlog
 
-import com.facebook.y_2
+import com.facebook.FacebookSdk
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 object LogFiles {
     @JvmStatic
-    fun reportDir(): File = File(y_2.a().cacheDir, "instrument")
+    fun reportDir(): File = File(FacebookSdk.getApplicationContext().cacheDir, "instrument")
 
     /**
      * Returns the report's JSON, or null when the file is missing or not a JSON object.

@@ -3,7 +3,7 @@ package crashlog
 import android.content.Context
 import android.content.pm.PackageManager
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.y_2
+import com.facebook.FacebookSdk
 import java.io.File
 import org.json.JSONArray
 
@@ -14,7 +14,7 @@ object ReportFactory {
     fun createAnrReport(reason: String?, callstack: String?): LogReport {
         val item = LogReport()
         item.type = InstrumentData.Type.AnrReport
-        val context: Context = y_2.a()
+        val context: Context = FacebookSdk.getApplicationContext()
         val packageName = context.packageName
         var appVersion: String? = null
         try {
@@ -40,7 +40,7 @@ object ReportFactory {
     fun createThrowableReport(e: Throwable?, t: InstrumentData.Type): LogReport {
         val item = LogReport()
         item.type = t
-        val context: Context = y_2.a()
+        val context: Context = FacebookSdk.getApplicationContext()
         val packageName = context.packageName
         var appVersion: String? = null
         try {

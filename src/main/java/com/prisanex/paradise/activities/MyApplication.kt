@@ -19,9 +19,9 @@ import androidx.multidex.MultiDex
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AudienceNetworkAds
-import com.facebook.appevents.n_2
-import com.facebook.b0_2
-import com.facebook.y_2
+import com.facebook.FacebookSdk
+import com.facebook.UserSettingsManager
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -252,27 +252,27 @@ open class MyApplication : Application() {
         this.adConfig = adConfig
 
         val appContext = applicationContext
-        // y_2.i runs while holding the y_2 class lock.
-        synchronized(y_2::class.java) {
-            y_2.i(appContext)
+        // sdkInitialize runs while holding the FacebookSdk class lock.
+        synchronized(FacebookSdk::class.java) {
+            FacebookSdk.sdkInitialize(appContext)
         }
 
-        n_2.b(this, null)
+        AppEventsLogger.activateApp(this, null)
 
         // switch the stored user setting on and save it once settings are loaded
-        if (!CrashGuard.isBlocked(b0_2::class.java)) {
+        if (!CrashGuard.isBlocked(UserSettingsManager::class.java)) {
             // Any throwable is passed to CrashGuard rather than crashing application startup.
             try {
-                val setting = b0_2.e
-                setting.c = true
-                setting.d = System.currentTimeMillis()
-                if (b0_2.b.get()) {
-                    b0_2.a.i(setting)
+                val setting = UserSettingsManager.autoLogAppEventsEnabled
+                setting.value = true
+                setting.lastTimestamp = System.currentTimeMillis()
+                if (UserSettingsManager.isInitialized.get()) {
+                    UserSettingsManager.INSTANCE.writeSettingToCache(setting)
                 } else {
-                    b0_2.a.d()
+                    UserSettingsManager.INSTANCE.initializeIfNotInitialized()
                 }
             } catch (th: Throwable) {
-                CrashGuard.handleThrowable(b0_2::class.java, th)
+                CrashGuard.handleThrowable(UserSettingsManager::class.java, th)
             }
         }
     }

@@ -1,16 +1,16 @@
-// Stand-in for the Facebook core SDK's FacebookSdk (shrunk name y_2): i = sdkInitialize, a = getApplicationContext.
+// Stand-in for the Facebook core SDK's FacebookSdk: keeps the application context it is initialized with.
 package com.facebook;
 
 import android.content.Context;
 
-public final class y_2 {
+public final class FacebookSdk {
     private static Context applicationContext;
 
-    private y_2() {
+    private FacebookSdk() {
     }
 
-    /** sdkInitialize: keeps the application context; callers hold the class lock. */
-    public static void i(Context context) {
+    /** Keeps the application context; callers hold the class lock. */
+    public static void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
@@ -18,8 +18,8 @@ public final class y_2 {
         return applicationContext != null;
     }
 
-    /** getApplicationContext: the context given to sdkInitialize. */
-    public static Context a() {
+    /** The context given to sdkInitialize. */
+    public static Context getApplicationContext() {
         if (applicationContext == null) {
             throw new IllegalStateException("The SDK has not been initialized, call sdkInitialize() first.");
         }
