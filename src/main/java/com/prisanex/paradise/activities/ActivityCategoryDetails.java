@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,7 +109,7 @@ public class ActivityCategoryDetails extends BaseActivity {
 
         findViewById(R.id.btn_sort).setOnClickListener(v -> showSortDialog());
         findViewById(R.id.failed_retry).setOnClickListener(v -> loadWallpapers(page));
-        loadBannerAd((FrameLayout) findViewById(R.id.frame_banner_Ad));
+        loadBannerAd(findViewById(R.id.frame_banner_Ad));
         loadWallpapers(1);
     }
 

@@ -22,6 +22,7 @@ import common.ListUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
@@ -140,7 +141,7 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
             getSupportActionBar().hide();
         }
 
-        previewImage = (ImageView) findViewById(R.id.live_wall_imageview);
+        previewImage = findViewById(R.id.live_wall_imageview);
         // Spaces in the image path are percent-encoded before the URL is built.
         Glide.with(this)
                 .asBitmap()
@@ -150,10 +151,10 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
 
         this.videoUrl = AppUtils.getBaseUrl() + "/Wallpapers/assets/LiveWallpaper/" + wallpaper.vid_path;
 
-        // 8 is View.GONE. Both bars start hidden; showDownloadedVideo makes the bottom bar visible
+        // Both bars start hidden; showDownloadedVideo makes the bottom bar visible
         // again.
-        toolbar.setVisibility(8);
-        bottomLayout.setVisibility(8);
+        toolbar.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
 
         cacheDir = getCacheDir().toString() + "/";
         fileName = AppUtils.getFileName(videoUrl);
@@ -200,7 +201,6 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
 
             findViewById(R.id.btn_set_wallpaper).setOnClickListener(new SelectClickListener(this, 0));
 
-            Wallpaper wallpaper = this.wallpaper;
             ImageView img_favorite = findViewById(R.id.img_favorite);
             // The favorite icon reflects the stored state at the moment the screen opens.
             if (favoriteHelper.isFavorite(wallpaper.img_id)) {
@@ -259,8 +259,7 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
      */
     public final void showDownloadedVideo() {
         if (downloadHelper != null) {
-            String str = wallpaper.img_id;
-            ApiClient.getService().updateDownloadLiveWallpaper(str).enqueue(new MultiCallback(4));
+            ApiClient.getService().updateDownloadLiveWallpaper(wallpaper.img_id).enqueue(new MultiCallback(4));
         }
         setAlphaAnimation(findViewById(R.id.lyt_bottom));
         findViewById(R.id.rl_progress).setVisibility(View.GONE);
@@ -297,16 +296,16 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
     }
 
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        // -1 is RESULT_OK: the path and file name are saved and success is shown.
-        if (n2 == -1) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // On RESULT_OK the path and file name are saved and success is shown.
+        if (resultCode == Activity.RESULT_OK) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
             editor.putString("path", cacheDir + "/" + fileName);
             editor.putString("live_wall_name", fileName);
             editor.apply();
-            Toast.makeText(this, R.string.live_wall_success, 0).show();
-        } else if (n2 == 0) {
+            Toast.makeText(this, R.string.live_wall_success, Toast.LENGTH_SHORT).show();
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             final WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(this).getWallpaperInfo();
             if (wallpaperInfo == null) {
                 return;
@@ -319,7 +318,7 @@ public class ActivityLiveWallpaperDetail extends BaseDetailActivity {
                 editor.putString("path", cacheDir + "/" + fileName);
                 editor.putString("live_wall_name", fileName);
                 editor.apply();
-                Toast.makeText(this, R.string.live_wall_success, 0).show();
+                Toast.makeText(this, R.string.live_wall_success, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -235,7 +235,7 @@ public class ActivityMyDownloads extends BaseActivity {
             activity.showBannerAd(layout_native_banner);
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, activity.prefsHelper.getWallpaperColumns());
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
             activity.recyclerView.setLayoutManager(gridLayoutManager);
             activity.recyclerView.setHasFixedSize(true);

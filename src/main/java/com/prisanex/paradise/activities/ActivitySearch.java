@@ -8,6 +8,7 @@ import utils.AppUtils;
 
 import common.ListUtils;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -121,16 +122,16 @@ public class ActivitySearch extends BaseActivity {
         setContentView(R.layout.activity_search);
         AppUtils.setupEdgeToEdge(this);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        viewShimmerWallpaper = (RelativeLayout) findViewById(R.id.view_shimmer_wallpaper);
-        viewShimmerCategory = (RelativeLayout) findViewById(R.id.view_shimmer_category);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_wallpaper);
-        RecyclerView recycler_suggestion = (RecyclerView) findViewById(R.id.recycler_view_suggestion);
-        lytSuggestion = (LinearLayout) findViewById(R.id.lyt_suggestion);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        btnClear = (ImageView) findViewById(R.id.bt_clear);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        viewShimmerWallpaper = findViewById(R.id.view_shimmer_wallpaper);
+        viewShimmerCategory = findViewById(R.id.view_shimmer_category);
+        recyclerView = findViewById(R.id.recycler_view_wallpaper);
+        RecyclerView recycler_suggestion = findViewById(R.id.recycler_view_suggestion);
+        lytSuggestion = findViewById(R.id.lyt_suggestion);
+        etSearch = findViewById(R.id.et_search);
+        btnClear = findViewById(R.id.bt_clear);
         btnClear.setVisibility(View.INVISIBLE);
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerLayout = findViewById(R.id.shimmer_view_container);
 
         etSearch.addTextChangedListener(textWatcher);
 
@@ -173,7 +174,7 @@ public class ActivitySearch extends BaseActivity {
         recycler_suggestion.setHasFixedSize(true);
 
         SuggestionAdapter adapter = new SuggestionAdapter();
-        adapter.prefs = getSharedPreferences("PREF_RECENT_SEARCH", 0);
+        adapter.prefs = getSharedPreferences("PREF_RECENT_SEARCH", Context.MODE_PRIVATE);
         adapter.items = adapter.loadRecentSearches();
         Collections.reverse(adapter.items);
         suggestionAdapter = adapter;
@@ -196,7 +197,7 @@ public class ActivitySearch extends BaseActivity {
         viewShimmerCategory.setVisibility(View.GONE);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, prefsHelper.getWallpaperColumns());
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -211,12 +212,12 @@ public class ActivitySearch extends BaseActivity {
 
         etSearch.setOnEditorActionListener(new EditorActionListener(this));
 
-        View shimmer_view_container2 = findViewById(R.id.view_shimmer_2_columns);
-        View shimmer_view_container3 = findViewById(R.id.view_shimmer_3_columns);
+        View shimmerTwoColumns = findViewById(R.id.view_shimmer_2_columns);
+        View shimmerThreeColumns = findViewById(R.id.view_shimmer_3_columns);
         if (prefsHelper.getWallpaperColumns() == 3) {
-            shimmer_view_container3.setVisibility(View.VISIBLE);
+            shimmerThreeColumns.setVisibility(View.VISIBLE);
         } else {
-            shimmer_view_container2.setVisibility(View.VISIBLE);
+            shimmerTwoColumns.setVisibility(View.VISIBLE);
         }
         ImageView img_back = findViewById(R.id.img_arrow);
         img_back.setOnClickListener(new ScreenButtonClickListener(this, 6));

@@ -6,6 +6,8 @@ import utils.AppUtils;
 import utils.WallpaperActions;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,8 +85,8 @@ public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScr
     // Button colours are applied after show() because AlertDialog.getButton returns null until the
     // dialog is created. -1 is the positive button and -2 the negative one.
     final AlertDialog dialog = builder.show();
-    TextView tvBPos = dialog.getButton(-1);
-    TextView tvBNeg = dialog.getButton(-2);
+    TextView tvBPos = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    TextView tvBNeg = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
     if (tvBPos != null && tvBNeg != null) {
       if (themeHelper.isDarkTheme()) {
@@ -179,7 +181,7 @@ public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScr
       toolbar.setVisibility(View.GONE);
       if (!themeHelper.isDarkTheme()) {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorToolbarDark));
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
     }
 
@@ -208,8 +210,8 @@ public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScr
       int mImgWidth = Math.round(size.x * 0.7f);
       wallpaperAdapter.imageHeight = mImgHeight;
       wallpaperAdapter.imageWidth = mImgWidth;
-    } catch (Exception ernp) {
-      ernp.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     // The adapter is set again once the size fields are filled, so the items it binds see the new
     // sizes.
@@ -264,30 +266,30 @@ public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScr
 
 
   @Override
-  public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-    super.onRequestPermissionsResult(i, strArr, iArr);
-    // 1000 is the request code used by checkStoragePermission. Only the first grant result counts:
-    // 0 is granted and -1 is denied. An empty result, as from a cancelled request, does nothing.
-    if (i == 1000) {
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // 1000 is the request code used by checkStoragePermission. Only the first grant result counts.
+    // An empty result, as from a cancelled request, does nothing.
+    if (requestCode == 1000) {
       try {
-        if (iArr != null && iArr.length > 0 && iArr[0] == 0) {
+        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           // 0 downloads, 1 shares and 2 sets the wallpaper. Other values do nothing.
-          int i2 = this.pendingAction;
-          if (i2 == 0) {
+          int action = this.pendingAction;
+          if (action == 0) {
             this.wallpaperActions.downloadWallpaper(this.wallpaper, this.progressDialog, this.imagePath);
-          } else if (i2 == 1) {
+          } else if (action == 1) {
             this.wallpaperActions.shareWallpaper(this.progressDialog, this.imagePath);
-          } else if (i2 == 2) {
+          } else if (action == 2) {
             // From API 24 the user first picks a target in the dialog. Older versions set the
             // wallpaper directly.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
               showSetWallpaperDialog(this.imagePath, this.wallpaper);
               return;
             }
             this.wallpaperActions.setWallpaper(this.coordinatorLayout, this.progressDialog, this.imagePath);
           }
-        } else if (iArr != null && iArr.length > 0 && iArr[0] == -1) {
-          Toast.makeText(this, getString(R.string.storage_txt), 0).show();
+        } else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+          Toast.makeText(this, getString(R.string.storage_txt), Toast.LENGTH_SHORT).show();
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -303,14 +305,14 @@ public class ActivityWallpaperDetail extends BaseActivity implements DiscreteScr
    */
   public final Boolean checkStoragePermission() {
     try {
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         return Boolean.valueOf(true);
       }
-      String[] strArr = AppUtils.permissions;
-      if (ContextCompat.checkSelfPermission(this, strArr[0]) == 0) {
+      String[] permissions = AppUtils.permissions;
+      if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
         return Boolean.valueOf(true);
       }
-      requestPermissions(strArr, 1000);
+      requestPermissions(permissions, 1000);
       return Boolean.valueOf(false);
     } catch (Exception e) {
       e.printStackTrace();

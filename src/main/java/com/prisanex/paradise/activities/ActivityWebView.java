@@ -36,8 +36,8 @@ public class ActivityWebView extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.prepareActivity(this);
-        // Mode 0 is private preferences. A missing "theme" flag means the light theme.
-        SharedPreferences sharedPrefences = getSharedPreferences("settings", 0);
+        // A missing "theme" flag means the light theme.
+        SharedPreferences sharedPrefences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         sharedPrefences.edit();
         boolean themeIsDark = sharedPrefences.getBoolean("theme", false);
         if (themeIsDark) AppUtils.applyDarkTheme(this);
@@ -60,7 +60,7 @@ public class ActivityWebView extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences sharedPrefences2 = getSharedPreferences("settings", 0);
+        SharedPreferences sharedPrefences2 = getSharedPreferences("settings", Context.MODE_PRIVATE);
         sharedPrefences2.edit();
         boolean themeIsDark2 = sharedPrefences2.getBoolean("theme", false);
         // The toolbar colour follows the same "theme" flag read above.

@@ -32,6 +32,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
 import android.graphics.Color;
@@ -43,9 +44,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -62,6 +65,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
@@ -80,6 +84,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewException;
 import app.theme.ReviewFailureListener;
@@ -145,7 +150,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
             Task task;
             if (reviewClient.connector == null) {
                 Object[] args = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     ServiceLogger.formatMessage(logger.tag, "Play Store app is either not installed or not the official version", args);
                 }
                 // A missing connector still yields a failed Task, so the completion and failure
@@ -168,7 +173,7 @@ public class MainActivity extends BaseActivity implements FallbackAd {
                     if (connector.connectionCount.getAndIncrement() > 0) {
                         ServiceLogger connectorLogger = connector.logger;
                         Object[] args = new Object[0];
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             ServiceLogger.formatMessage(connectorLogger.tag, "Already connected to the service.", args);
                         }
                     }
@@ -319,27 +324,27 @@ public class MainActivity extends BaseActivity implements FallbackAd {
     public final void showUpdateDialog(final boolean isForceUpdate) {
         settings.ensureLoaded();
         final String updateRedirectUrl = AdConfig.prefs.getString("update_redirect_link", "");
-        AlertDialog.Builder putNegativeButton = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        putNegativeButton.setCancelable(false);
+        builder.setCancelable(false);
         // A forced update gets different message text and, further down, no "later" button.
         if (!isForceUpdate) {
-            putNegativeButton.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available));
+            builder.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available));
         } else {
-            putNegativeButton.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available_on_store));
+            builder.setMessage(this.getString(R.string.new_update) + " " + this.getString(R.string.app_name) + " " + this.getString(R.string.available_on_store));
         }
 
-        putNegativeButton.setTitle(this.getResources().getString(R.string.update_available));
+        builder.setTitle(this.getResources().getString(R.string.update_available));
         String btnName = MainActivity.this.getString(R.string.update);
         UpdateClickListener updateListener = new UpdateClickListener(MainActivity.this, updateRedirectUrl, isForceUpdate);
-        putNegativeButton.setPositiveButton(btnName, updateListener);
+        builder.setPositiveButton(btnName, updateListener);
         if (!isForceUpdate) {
             String laterText = MainActivity.this.getString(R.string.later);
             DialogDismissListener laterListener = new DialogDismissListener(3);
-            putNegativeButton.setNegativeButton(laterText, laterListener);
+            builder.setNegativeButton(laterText, laterListener);
         }
 
-        putNegativeButton.show();
+        builder.show();
     }
 
     @Override
@@ -354,9 +359,9 @@ public class MainActivity extends BaseActivity implements FallbackAd {
     public final void onAdClosed() {
         // splashMode is cleared before loading, so it is false when the next interstitial is
         // requested after this one closes.
-        MyApplication t = MyApplication.instance;
-        t.splashMode = false;
-        t.loadAdmobInterstitial(this);
+        MyApplication app = MyApplication.instance;
+        app.splashMode = false;
+        app.loadAdmobInterstitial(this);
     }
 
     @Override
@@ -366,14 +371,13 @@ public class MainActivity extends BaseActivity implements FallbackAd {
 
     @Override
     public final void onBackPressed() {
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             int currentItem = this.viewPager.getCurrentItem();
             // Off the first page, back does not exit; only page 0 reaches the exit dialog.
             if (currentItem != 0) {
-                ViewPager pager = viewPager;
-                pager.setCurrentItem(0, true);
+                viewPager.setCurrentItem(0, true);
             } else {
                 // A dialog that exists and is hidden is reshown. When none exists, or the current
                 // one is on screen, a new one is built and replaces the field.
@@ -383,16 +387,16 @@ public class MainActivity extends BaseActivity implements FallbackAd {
                     this.exitDialog = new Dialog(this);
                     this.exitDialog.setContentView(R.layout.dlg_back_exit);
                     WindowManager.LayoutParams attributes = this.exitDialog.getWindow().getAttributes();
-                    // 17 is Gravity.CENTER, and zero x and y offsets keep the dialog centred.
-                    attributes.gravity = 17;
+                    // Zero x and y offsets keep the dialog centred.
+                    attributes.gravity = Gravity.CENTER;
                     attributes.x = 0;
                     attributes.y = 0;
                     this.exitDialog.show();
                     // Width MATCH_PARENT and height WRAP_CONTENT, set after show so they apply to
                     // the live window. The transparent background lets the layout's own background
                     // show through.
-                    this.exitDialog.getWindow().setLayout(-1, -2);
-                    this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     TextView yesBtn = this.exitDialog.findViewById(R.id.textViewYes);
                     TextView cancelBtn = this.exitDialog.findViewById(R.id.textViewNo);
@@ -484,26 +488,25 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         MyApplication.instance.adLoading = false;
         MyApplication.isInit = false;
 
-        MyApplication t2 = MyApplication.instance;
+        MyApplication app = MyApplication.instance;
         try {
-            MaxInterstitialAd maxInterstitial = t2.maxInterstitial;
+            MaxInterstitialAd maxInterstitial = app.maxInterstitial;
             if (maxInterstitial != null) {
                 maxInterstitial.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        t2.admobInterstitial = null;
-        t2.adManagerInterstitial = null;
-        t2.maxInterstitial = null;
-        t2.pendingIntent = null;
-        t2.pendingActivity = null;
+        app.admobInterstitial = null;
+        app.adManagerInterstitial = null;
+        app.maxInterstitial = null;
+        app.pendingIntent = null;
+        app.pendingActivity = null;
 
-        MyApplication t3 = MyApplication.instance;
         try {
             // This activity was added to fallbackAds in onCreate; clearing the list drops that
             // reference.
-            ArrayList adList = t3.fallbackAds;
+            ArrayList adList = app.fallbackAds;
             if (adList != null) {
                 adList.clear();
             }
@@ -511,11 +514,10 @@ public class MainActivity extends BaseActivity implements FallbackAd {
             e.printStackTrace();
         }
 
-        MyApplication t4 = MyApplication.instance;
         // Counters return to zero so the next MainActivity starts from a clean count.
-        t4.adShowCount = 0;
-        t4.counter = 0;
-        t4.unusedFlag = false;
+        app.adShowCount = 0;
+        app.counter = 0;
+        app.unusedFlag = false;
     }
 
     @Override
@@ -622,8 +624,8 @@ public class MainActivity extends BaseActivity implements FallbackAd {
             bannerLayout.setBackgroundColor(this.getResources().getColor(R.color.colorBackgroundLight));
         }
 
-        // 1 is LABEL_VISIBILITY_LABELED, so labels show on every item.
-        this.bottomNavigation.setLabelVisibilityMode(1);
+        // Labels show on every item.
+        this.bottomNavigation.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         this.viewPager = this.findViewById(R.id.view_pager);
         this.viewPager.setAdapter(new MainPagerAdapter(this, this.getSupportFragmentManager()));
         // Keeps up to five pages on each side of the current one alive.
@@ -631,12 +633,10 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         bottomNavigation.setOnNavigationItemSelectedListener(new MainCallbacks(this));
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        Dispatcher themePrefs = this.themePrefs;
         SharedPreferences.Editor themeEditor = (SharedPreferences.Editor) themePrefs.second;
         themeEditor.putInt("app_open_token", 1);
         themeEditor.apply();
 
-        themePrefs = this.themePrefs;
         SharedPreferences dialogPrefs = (SharedPreferences) themePrefs.first;
         dialogPrefs.getInt("app_open_token", 0);
 
@@ -679,9 +679,9 @@ public class MainActivity extends BaseActivity implements FallbackAd {
         // An interstitial is loaded only when none is ready, with splashMode cleared first as in
         // onAdClosed.
         if (!MyApplication.instance.isInterstitialReady()) {
-            MyApplication t2 = MyApplication.instance;
-            t2.splashMode = false;
-            t2.loadAdmobInterstitial(this);
+            MyApplication app = MyApplication.instance;
+            app.splashMode = false;
+            app.loadAdmobInterstitial(this);
         }
 
         String versionCodeStr;
@@ -716,11 +716,11 @@ public class MainActivity extends BaseActivity implements FallbackAd {
 
         // Computes the signing certificate hashes; the results are not used.
         try {
-            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 64);
+            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                new String(Base64.encode(digest.digest(), 0));
+                new String(Base64.encode(digest.digest(), Base64.DEFAULT));
             }
         } catch (Exception ignored) {
         }

@@ -215,11 +215,10 @@ open class MyApplication : Application() {
         } else {
             var freqCount: Int
             try {
-                val adConfig1 = adConfig
-                adConfig1.ensurePrefs()
-                val s = AdConfig.prefs.getString("ad_freq_count", "")
+                adConfig.ensurePrefs()
+                val freqValue = AdConfig.prefs.getString("ad_freq_count", "")
                 // A missing key yields "", which parseInt rejects, so the default of 3 is used.
-                freqCount = Integer.parseInt(s ?: "")
+                freqCount = Integer.parseInt(freqValue ?: "")
             } catch (e: NumberFormatException) {
                 freqCount = 3
                 e.printStackTrace()

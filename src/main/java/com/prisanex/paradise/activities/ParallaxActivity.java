@@ -240,7 +240,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         params.setMargins(0, statusBarHeight, 0, 0);
         AppUtils.setupStatusBar(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         findViewById(R.id.btn_back).setOnClickListener(new ClickAction(this, 2));
@@ -249,14 +249,14 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             getSupportActionBar().hide();
         }
 
-        blurImage = (ImageView) findViewById(R.id.img_blur);
-        progressLayer1 = (ProgressBar) findViewById(R.id.progress_l1);
-        progressLayer2 = (ProgressBar) findViewById(R.id.progress_l2);
-        progressLayer3 = (ProgressBar) findViewById(R.id.progress_l3);
+        blurImage = findViewById(R.id.img_blur);
+        progressLayer1 = findViewById(R.id.progress_l1);
+        progressLayer2 = findViewById(R.id.progress_l2);
+        progressLayer3 = findViewById(R.id.progress_l3);
         findViewById(R.id.ll_fourd).setVisibility(View.VISIBLE);
 
-        currentSizeText = (TextView) findViewById(R.id.txt_curr_size);
-        totalSizeText = (TextView) findViewById(R.id.txt_total_size);
+        currentSizeText = findViewById(R.id.txt_curr_size);
+        totalSizeText = findViewById(R.id.txt_total_size);
 
         // Without a wallpaper extra the activity closes. The fields set below stay null, and
         // onDestroy checks them for null.
@@ -274,7 +274,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             downloadLayer();
         }
         findViewById(R.id.rl_main_parallax).setDrawingCacheEnabled(true);
-        ImageView favoriteView = (ImageView) findViewById(R.id.img_favoriteLL);
+        ImageView favoriteView = findViewById(R.id.img_favoriteLL);
         if (favoriteManager.isFavorite(wallpaper.img_id)) {
             favoriteView.setImageResource(R.mipmap.ic_action_fav_live_sel);
         } else {
@@ -291,10 +291,10 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             MyApplication.instance.counter++;
             findViewById(R.id.ll_progress).setVisibility(View.GONE);
 
-            ImageView imageView = (ImageView) findViewById(R.id.img_favoriteLL);
-            ImageView imageView1 = (ImageView) findViewById(R.id.img_setLL);
-            imageView.setOnClickListener(this);
-            imageView1.setOnClickListener(this);
+            ImageView favoriteButton = findViewById(R.id.img_favoriteLL);
+            ImageView setWallpaperButton = findViewById(R.id.img_setLL);
+            favoriteButton.setOnClickListener(this);
+            setWallpaperButton.setOnClickListener(this);
 
             glView = new GLSurfaceView(getApplicationContext());
             // GLSurfaceView requires the client version and config chooser before setRenderer, and
@@ -480,7 +480,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
                 favoriteManager.addFavorite(wallpaper);
                 Toast.makeText(this, getString(R.string.snack_bar_favorite_added), Toast.LENGTH_SHORT).show();
             }
-            ImageView favoriteView = (ImageView) findViewById(R.id.img_favoriteLL);
+            ImageView favoriteView = findViewById(R.id.img_favoriteLL);
             // The icon is read back from the database after the toggle, so it matches the stored
             // state.
             if (favoriteManager.isFavorite(wallpaper.img_id)) {
@@ -656,7 +656,7 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                Toast.makeText(this, R.string.download_unable, 0).show();
+                Toast.makeText(this, R.string.download_unable, Toast.LENGTH_SHORT).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
