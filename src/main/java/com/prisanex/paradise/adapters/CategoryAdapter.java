@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Category category = (Category) items.get(position);
         switch (getItemViewType(position)) {
             case VIEW_AD:
-                loadBanner((FrameLayout) view.findViewById(R.id.fl_adplaceholder));
+                loadBanner(view.findViewById(R.id.fl_adplaceholder));
                 return;
             case VIEW_ADVERTISE: {
                 ImageView image = view.findViewById(R.id.img_banner);

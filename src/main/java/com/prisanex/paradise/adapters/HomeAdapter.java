@@ -159,7 +159,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return;
             }
             case HomeClassParsing.TYPE_DATA_AD:
-                loadBannerAd((FrameLayout) view.findViewById(R.id.fl_adplaceholder));
+                loadBannerAd(view.findViewById(R.id.fl_adplaceholder));
                 return;
             case HomeClassParsing.TYPE_NATIVE_AD:
                 bindNativeAd(view);

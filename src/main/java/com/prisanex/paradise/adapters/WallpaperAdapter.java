@@ -111,10 +111,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         view.findViewById(R.id.img_play).setVisibility(TextUtils.isEmpty(wallpaper.vid_path) ? View.GONE : View.VISIBLE);
         view.setOnClickListener(v -> {
-            OnWallpaperClickListener l = clickListener != null ? clickListener : callback;
+            OnWallpaperClickListener activeListener = clickListener != null ? clickListener : callback;
             int pos = holder.getAdapterPosition();
-            if (l != null && pos != RecyclerView.NO_POSITION) {
-                l.onItemClick((Wallpaper) items.get(pos), pos);
+            if (activeListener != null && pos != RecyclerView.NO_POSITION) {
+                activeListener.onItemClick((Wallpaper) items.get(pos), pos);
             }
         });
     }

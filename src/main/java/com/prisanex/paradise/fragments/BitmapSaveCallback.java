@@ -29,7 +29,7 @@ public final class BitmapSaveCallback extends ImageTarget {
     public final void onResourceReady(Bitmap resource, Transition transition) {
         switch (kind) {
             case 0: {
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 try {
                     FileOutputStream out = new FileOutputStream(this.filePath);
                     // JPEG at quality 100, replacing any file at filePath. A failed write is only
@@ -53,7 +53,7 @@ public final class BitmapSaveCallback extends ImageTarget {
                 return;
             }
             default: {
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 try {
                     FileOutputStream out = new FileOutputStream(this.filePath);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -80,8 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Changing the transformation method moves the cursor, so the selection end is
                     // saved first and restored after.
                     int pos = tv.getSelectionEnd();
-                    TextView tv2 = row.editText;
-                    if (tv2 != null && tv2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    if (tv.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         row.editText.setTransformationMethod(null);
                     } else {
                         row.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -115,10 +114,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any kind other than 0 to 6 lands here, and owner must be an ActivityWebView.
             default: {
                 ActivityWebView activity = (ActivityWebView) owner;
-                // 8 and 0 are View.GONE and View.VISIBLE: hide the error, show loading, then run
+                // Hide the error, show loading, then run
                 // the task after 1000 ms.
-                activity.failedView.setVisibility(8);
-                activity.loadingView.setVisibility(0);
+                activity.failedView.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new FrameTicker(activity, 24), 1000L);
                 return;
             }

@@ -13,9 +13,9 @@ public final class DelayedTask implements Runnable {
     public final Object target;
     public final int mode;
 
-    public DelayedTask(Object obj, int i) {
-        mode = i;
-        this.target = obj;
+    public DelayedTask(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -33,8 +33,8 @@ public final class DelayedTask implements Runnable {
                 try {
                     ((WallpaperListFragment) target).loadNativeAdWithOptions();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -48,8 +48,8 @@ public final class DelayedTask implements Runnable {
                             doubleWallpaperFragment.progressDialog.dismiss();
                             MessageBar.make(doubleWallpaperFragment.rootView, doubleWallpaperFragment.getActivity().getResources().getString(R.string.wallpaper_updated)).show();
                             return;
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     }

@@ -124,8 +124,8 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
 
         // The views are looked up here, not in onCreateView, so setLoadingState, showEmpty and
         // showFailure must not run before this method.
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+        shimmerLayout = rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
         rootView.findViewById(R.id.view_shimmer_double).setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
     //
     public final void showEmpty(boolean show) {
         View emptyView = rootView.findViewById(R.id.lyt_no_item);
-        TextView emptyMessageView = (TextView) rootView.findViewById(R.id.no_item_message);
+        TextView emptyMessageView = rootView.findViewById(R.id.no_item_message);
         emptyMessageView.setText(R.string.msg_no_item);
 
         if (show) {
@@ -251,7 +251,7 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
 
     public final void showFailure(String message, boolean show) {
         View failedView = rootView.findViewById(R.id.lyt_failed);
-        TextView failedMsg = (TextView) rootView.findViewById(R.id.failed_message);
+        TextView failedMsg = rootView.findViewById(R.id.failed_message);
         failedMsg.setText(message);
 
         if (show) {

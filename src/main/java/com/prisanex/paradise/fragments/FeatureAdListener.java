@@ -17,8 +17,8 @@ public final class FeatureAdListener extends AdListener {
     public final WallpaperListFragment fragment;
     public final int mode;
 
-    public FeatureAdListener(WallpaperListFragment wallpaperListFragment, int i) {
-        this.mode = i;
+    public FeatureAdListener(WallpaperListFragment wallpaperListFragment, int mode) {
+        this.mode = mode;
         this.fragment = wallpaperListFragment;
     }
 

@@ -1,5 +1,6 @@
 package com.prisanex.paradise.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,7 +111,7 @@ public class FeatureFragment extends Fragment {
         setHasOptionsMenu(true);
         this.themeHelper = new Dispatcher(getActivity(), 1);
         // All these lookups depend on rootView from the inflate step.
-        this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
+        this.swipeRefreshLayout = this.rootView.findViewById(R.id.swipe_refresh_layout);
         ShimmerFrameLayout shimmerFrameLayout = this.rootView.findViewById(R.id.shimmer_view_container);
         this.shimmerLayout = shimmerFrameLayout;
 
@@ -118,9 +119,9 @@ public class FeatureFragment extends Fragment {
         this.rootView.findViewById(R.id.view_shimmer_home).setVisibility(View.VISIBLE);
 
 
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
+        this.recyclerView = this.rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         boolean darkTheme = this.themeHelper.isDarkTheme();
 
@@ -129,8 +130,8 @@ public class FeatureFragment extends Fragment {
             this.recyclerView.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         } else {
 
-            // -1 is 0xFFFFFFFF, opaque white, used as the light-theme background.
-            this.recyclerView.setBackgroundColor(-1);
+            // Opaque white is the light-theme background.
+            this.recyclerView.setBackgroundColor(Color.WHITE);
         }
 
 
@@ -150,19 +151,19 @@ public class FeatureFragment extends Fragment {
     }
 
     /**
-     * z true hides the list (8 is GONE) and shows the failed layout with str. z false does the
-     * reverse (0 is VISIBLE). The retry listener is attached again on every call.
+     * show true hides the list and shows the failed layout with message. show false does the
+     * reverse. The retry listener is attached again on every call.
      */
-    public final void showFailedState(String str, boolean z) {
+    public final void showFailedState(String message, boolean show) {
         ClickDispatcher visibilityGuardian = new ClickDispatcher(this, 1);
-        View findViewById = this.rootView.findViewById(R.id.lyt_failed);
-        ((TextView) this.rootView.findViewById(R.id.failed_message)).setText(str);
-        if (z) {
-            this.recyclerView.setVisibility(8);
-            findViewById.setVisibility(0);
+        View failedView = this.rootView.findViewById(R.id.lyt_failed);
+        ((TextView) this.rootView.findViewById(R.id.failed_message)).setText(message);
+        if (show) {
+            this.recyclerView.setVisibility(View.GONE);
+            failedView.setVisibility(View.VISIBLE);
         } else {
-            this.recyclerView.setVisibility(0);
-            findViewById.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            failedView.setVisibility(View.GONE);
         }
         this.rootView.findViewById(R.id.failed_retry).setOnClickListener(visibilityGuardian);
     }
@@ -170,31 +171,31 @@ public class FeatureFragment extends Fragment {
     /**
      * Same visibility rule as showFailedState, using the fixed no-item message.
      */
-    public final void showEmptyState(boolean z) {
-        View findViewById = this.rootView.findViewById(R.id.lyt_no_item);
+    public final void showEmptyState(boolean show) {
+        View emptyView = this.rootView.findViewById(R.id.lyt_no_item);
         ((TextView) this.rootView.findViewById(R.id.no_item_message)).setText(R.string.msg_no_item);
-        if (z) {
-            this.recyclerView.setVisibility(8);
-            findViewById.setVisibility(0);
+        if (show) {
+            this.recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.recyclerView.setVisibility(0);
-        findViewById.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
     }
 
     /**
      * Hiding is applied at once. Showing is posted to the swipe layout's queue rather than applied
      * directly.
      */
-    public final void setLoadingState(boolean z) {
-        if (!z) {
+    public final void setLoadingState(boolean loading) {
+        if (!loading) {
             this.recyclerView.setVisibility(View.VISIBLE);
-            this.swipeRefreshLayout.setRefreshing(z);
+            this.swipeRefreshLayout.setRefreshing(loading);
             this.shimmerLayout.setVisibility(View.GONE);
             this.shimmerLayout.stopShimmer();
             return;
         }
-        this.swipeRefreshLayout.post(new ShowLoadingRunnable(2, this, z));
+        this.swipeRefreshLayout.post(new ShowLoadingRunnable(2, this, loading));
     }
 
     /**
@@ -202,7 +203,6 @@ public class FeatureFragment extends Fragment {
      * snack_bar_error, and offline it shows failed_text. Exceptions are printed and swallowed.
      */
     public static void showLoadError(FeatureFragment featureFragment) {
-        Exception e;
         featureFragment.getClass();
         try {
             if (featureFragment.getActivity() != null && !featureFragment.getActivity().isFinishing()) {
@@ -213,8 +213,7 @@ public class FeatureFragment extends Fragment {
                     featureFragment.showFailedState(featureFragment.getResources().getString(R.string.failed_text), true);
                 }
             }
-        } catch (Exception e2) {
-            e = e2;
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -34,8 +34,8 @@ public final class FeatureNativeAdListener implements NativeAd.OnNativeAdLoadedL
                 wallpaperAdapter.nativeAd = nativeAd;
                 wallpaperAdapter.bindNativeAd();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -19,15 +19,14 @@ public final class FeatureSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         WallpaperListFragment wallpaperListFragment = this.fragment;
         try {
             ArrayList arrayList = wallpaperListFragment.wallpapers;
-            if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id()) && ((Wallpaper) wallpaperListFragment.wallpapers.get(i)).getImg_id().equalsIgnoreCase("-99")) {
+            if (arrayList != null && arrayList.size() > 0 && !TextUtils.isEmpty(((Wallpaper) wallpaperListFragment.wallpapers.get(position)).getImg_id()) && ((Wallpaper) wallpaperListFragment.wallpapers.get(position)).getImg_id().equalsIgnoreCase("-99")) {
                 return wallpaperListFragment.displaySettings.getColumnCount();
             }
-            ArrayList arrayList2 = wallpaperListFragment.wallpapers;
-            return (arrayList2 == null || arrayList2.size() <= 0 || !((Wallpaper) wallpaperListFragment.wallpapers.get(i)).isNative()) ? 1 : wallpaperListFragment.displaySettings.getColumnCount();
+            return (arrayList == null || arrayList.size() <= 0 || !((Wallpaper) wallpaperListFragment.wallpapers.get(position)).isNative()) ? 1 : wallpaperListFragment.displaySettings.getColumnCount();
         } catch (Exception e) {
             e.printStackTrace();
             return 1;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdConfig;
 import tasks.AdapterCallback;
@@ -160,13 +161,13 @@ public final class FragmentResponseCallback implements Callback {
                 final String[] filterSels = homeModel.getFilterSel().split(",");
                 int filter = 0;
                 for (final String key : homeModel.getListHashMap().keySet()) {
-                    final List<Object> tempArray = (List<Object>) homeModel.getListHashMap().get(key);
+                    final List<Object> tempArray = homeModel.getListHashMap().get(key);
                     final Object firstItem = tempArray.get(0);
 
                     if (firstItem instanceof Wallpaper) {
 
                         final ArrayList<Wallpaper> internalItems = new ArrayList<>();
-                        for (final Object internalObject : (List<Object>) tempArray) {
+                        for (final Object internalObject : tempArray) {
                             internalItems.add((Wallpaper) internalObject);
                         }
 
@@ -174,38 +175,38 @@ public final class FragmentResponseCallback implements Callback {
                         // video row, a movements string gives a parallax row, and anything else
                         // gives a plain row.
                         if (internalItems.size() > 0 && !TextUtils.isEmpty(internalItems.get(0).vid_path)) {
-                            wallpapers.add(new HomeClassParsing(0, key, internalItems, filterSels[filter], false));
+                            wallpapers.add(new HomeClassParsing(HomeClassParsing.TYPE_DATA, key, internalItems, filterSels[filter], false));
                         } else if (internalItems.size() > 0 && !TextUtils.isEmpty(internalItems.get(0).getMovementsString())) {
-                            HomeClassParsing homeClassParsing = new HomeClassParsing(0, key, internalItems, filterSels[filter], false);
+                            HomeClassParsing homeClassParsing = new HomeClassParsing(HomeClassParsing.TYPE_DATA, key, internalItems, filterSels[filter], false);
                             homeClassParsing.setParallax(true);
                             wallpapers.add(homeClassParsing);
                         }
                         else {
-                            wallpapers.add(new HomeClassParsing(0, key, internalItems, filterSels[filter], true));
+                            wallpapers.add(new HomeClassParsing(HomeClassParsing.TYPE_DATA, key, internalItems, filterSels[filter], true));
                         }
                     } else if (firstItem instanceof Banner) {
                         final ArrayList<Banner> bannerArray = new ArrayList<>();
-                        for (final Object object : (List<Object>) tempArray) {
+                        for (final Object object : tempArray) {
                             bannerArray.add((Banner) object);
                         }
                         // Ad rows use key "" and filter "-100" and are added only when ads are
                         // enabled. Otherwise the key yields no row.
                         if (bannerArray.get(0).getType().equalsIgnoreCase("banner_Ad")) {
                             if (AppUtils.isAdsEnabled(fragment.getActivity())) {
-                                wallpapers.add(new HomeClassParsing(3, "", null, "-100", true));
+                                wallpapers.add(new HomeClassParsing(HomeClassParsing.TYPE_DATA_AD, "", null, "-100", true));
                             }
 
                         } else {
                             if (bannerArray.get(0).getType().equalsIgnoreCase("local_ad")) {
-                                HomeClassParsing item = new HomeClassParsing(11, key, null, filterSels[filter], false);
+                                HomeClassParsing item = new HomeClassParsing(HomeClassParsing.ADVERTISE_TYPE, key, null, filterSels[filter], false);
                                 item.setBanner_localAd(bannerArray.get(0));
                                 wallpapers.add(item);
                             } else if (bannerArray.get(0).getType().equalsIgnoreCase("native")) {
                                 if (AppUtils.isAdsEnabled(fragment.getActivity())) {
-                                    wallpapers.add(new HomeClassParsing(8, "", null, "-100", true));
+                                    wallpapers.add(new HomeClassParsing(HomeClassParsing.TYPE_NATIVE_AD, "", null, "-100", true));
                                 }
                             } else {
-                                HomeClassParsing item = new HomeClassParsing(7, key, null, filterSels[filter], false);
+                                HomeClassParsing item = new HomeClassParsing(HomeClassParsing.TYPE_BANNER, key, null, filterSels[filter], false);
                                 item.setBannerList(bannerArray);
                                 wallpapers.add(item);
                             }
@@ -213,7 +214,7 @@ public final class FragmentResponseCallback implements Callback {
                         }
                     } else if (firstItem instanceof Category) {
                         final ArrayList<Category> categoryArray = new ArrayList<>();
-                        for (final Object object : (List<Object>) tempArray) {
+                        for (final Object object : tempArray) {
                             categoryArray.add((Category) object);
                         }
                         // A category list at the first key becomes type 2 at index 0. The list was
@@ -221,11 +222,11 @@ public final class FragmentResponseCallback implements Callback {
                         // type 9.
                         if (filter == 0) {
                             DataHolder.instance.categories = categoryArray;
-                            HomeClassParsing item = new HomeClassParsing(2, key, null, "-99", true);
+                            HomeClassParsing item = new HomeClassParsing(HomeClassParsing.TYPE_DATA_COROUSAL, key, null, "-99", true);
                             item.setCategoryList(categoryArray);
                             wallpapers.add(filter, item);
                         } else {
-                            HomeClassParsing item = new HomeClassParsing(9, key, null, "", true);
+                            HomeClassParsing item = new HomeClassParsing(HomeClassParsing.TYPE_QUOTES_DATA, key, null, "", true);
                             item.setCategoryList(categoryArray);
                             wallpapers.add(item);
                         }
@@ -369,7 +370,7 @@ public final class FragmentResponseCallback implements Callback {
                                 // the placeholder give 31.
                                 fragment.itemOffset = wallpapers.size();
                                 GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
-                                layoutManager.setOrientation(1);
+                                layoutManager.setOrientation(RecyclerView.VERTICAL);
                                 fragment.recyclerView.setLayoutManager(layoutManager);
                                 fragment.recyclerView.setHasFixedSize(true);
                                 fragment.recyclerView.setAdapter(fragment.adapter);

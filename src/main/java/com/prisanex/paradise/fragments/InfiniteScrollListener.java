@@ -15,7 +15,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager gridLayoutManager = this.layoutManager;
         int visibleCount = gridLayoutManager.getChildCount();
         int totalCount = gridLayoutManager.getItemCount();
@@ -38,6 +38,6 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 }

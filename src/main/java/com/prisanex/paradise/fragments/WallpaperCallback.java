@@ -19,31 +19,31 @@ public final class WallpaperCallback implements Callback {
     public final WallpaperListFragment fragment;
     public final int mode;
 
-    public WallpaperCallback(WallpaperListFragment wallpaperListFragment, int i) {
-        mode = i;
+    public WallpaperCallback(WallpaperListFragment wallpaperListFragment, int mode) {
+        this.mode = mode;
         this.fragment = wallpaperListFragment;
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // Every mode hides loading while the host is alive. Only mode 2 also shows an error view.
         switch (mode) {
             case 0:
-                th.printStackTrace();
+                t.printStackTrace();
                 WallpaperListFragment wallpaperListFragment = this.fragment;
                 if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
-                th.getMessage();
+                t.getMessage();
                 wallpaperListFragment.setLoadingState(false);
                 return;
             case 1:
-                th.printStackTrace();
+                t.printStackTrace();
                 WallpaperListFragment wallpaperListFragment2 = this.fragment;
                 if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
                     return;
                 }
-                th.getMessage();
+                t.getMessage();
                 wallpaperListFragment2.setLoadingState(false);
                 return;
             default:

@@ -144,8 +144,8 @@ public class WallpaperListFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         displaySettings = new DisplaySettings(getActivity(), 1);
         adConfig = AdConfig.getInstance(getActivity());
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
+        shimmerLayout = rootView.findViewById(R.id.shimmer_view_container);
         View shimmerTwoColumns = rootView.findViewById(R.id.view_shimmer_2_columns);
         View shimmerThreeColumns = rootView.findViewById(R.id.view_shimmer_3_columns);
         // A column count of 3 shows the three-column shimmer. Any other count shows the two-column
@@ -155,9 +155,9 @@ public class WallpaperListFragment extends Fragment {
         } else {
             shimmerTwoColumns.setVisibility(View.VISIBLE);
         }
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), displaySettings.getColumnCount().intValue());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         if (displaySettings.isDarkTheme()) {
@@ -485,9 +485,9 @@ public class WallpaperListFragment extends Fragment {
     public int nativeAdsInserted = 0;
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             // A section of -1, or a view not created yet, only marks the load as pending.
             // Otherwise page 1 is loaded when nothing is loaded and no load is running.
             if (section == -1 || rootView == null) {
@@ -501,10 +501,10 @@ public class WallpaperListFragment extends Fragment {
         }
     }
 
-    public final void loadWallpapers(int i, boolean z) {
+    public final void loadWallpapers(int requestedPage, boolean refreshing) {
         // A page-1 load resets paging, adapter counters and all native ad placement state, so ads
         // are placed again from the top.
-        if (i == 1) {
+        if (requestedPage == 1) {
             this.imageIds = "";
             this.page = 1;
             this.fetchInProgress = true;
@@ -520,7 +520,7 @@ public class WallpaperListFragment extends Fragment {
         showFailedMessage("", false);
         showNoItemMessage(false);
 
-        if (i == 1) {
+        if (requestedPage == 1) {
             setLoadingState(true);
         }
         this.loadInProgress = true;
@@ -529,7 +529,7 @@ public class WallpaperListFragment extends Fragment {
 
         // Posting to the main looper with no delay runs the loader after the current message
         // rather than inside this call.
-        new Handler(Looper.getMainLooper()).postDelayed(new WallpaperLoader(this, z, 1), 0);
+        new Handler(Looper.getMainLooper()).postDelayed(new WallpaperLoader(this, refreshing, 1), 0);
     }
 
     /* ---------------- Loading more ---------------- */

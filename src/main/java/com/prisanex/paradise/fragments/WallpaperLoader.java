@@ -17,10 +17,10 @@ public final class WallpaperLoader implements Runnable {
     public final boolean refreshing;
     public final int mode;
 
-    public WallpaperLoader(WallpaperListFragment wallpaperListFragment, boolean z, int i) {
-        mode = i;
+    public WallpaperLoader(WallpaperListFragment wallpaperListFragment, boolean refreshing, int mode) {
+        this.mode = mode;
         this.fragment = wallpaperListFragment;
-        this.refreshing = z;
+        this.refreshing = refreshing;
     }
 
     @Override // java.lang.Runnable

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.prisanex.paradise.activities.ActivityDoubleWallpaperDetail;
 
@@ -37,13 +36,11 @@ public final class WallpaperSetThread extends Thread {
     public final void run() {
         switch (mode) {
             case 0: {
-                int h = this.height;
-                int w = this.width;
                 super.run();
                 try {
                     Thread.sleep(200L);
-                } catch (InterruptedException e_sleep) {
-                    e_sleep.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 DoubleWallpaperFragment f = (DoubleWallpaperFragment) owner;
                 String tmp = f.firstImagePath;
@@ -51,20 +48,20 @@ public final class WallpaperSetThread extends Thread {
                 // screen is skipped.
                 Bitmap wp1 = null;
                 try {
-                    wp1 = (Bitmap) ((RequestBuilder) Glide.with(f.getActivity())
+                    wp1 = Glide.with(f.getActivity())
                             .asBitmap()
                             .load(f.firstImagePath)
-                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .apply(new RequestOptions().override(width, height)).centerCrop()
                             .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Bitmap wp2 = null;
                 try {
-                    wp2 = (Bitmap) ((RequestBuilder) Glide.with(f.getActivity())
+                    wp2 = Glide.with(f.getActivity())
                             .asBitmap()
                             .load(f.secondImagePath)
-                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .apply(new RequestOptions().override(width, height)).centerCrop()
                             .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -75,7 +72,7 @@ public final class WallpaperSetThread extends Thread {
                     WallpaperManager wm = WallpaperManager.getInstance(f.getActivity());
                     try {
                         // Separate lock and home screen images are only possible from API 24
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             if (wp1 != null) {
                                 ScreenWallpaperSetter.setLockScreen(wm, wp1);
                             }
@@ -97,33 +94,31 @@ public final class WallpaperSetThread extends Thread {
                 return;
             }
             default: {
-                int h = this.height;
-                int w = this.width;
                 super.run();
                 try {
                     Thread.sleep(200L);
-                } catch (InterruptedException e_sleep) {
-                    e_sleep.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 ActivityDoubleWallpaperDetail a = (ActivityDoubleWallpaperDetail) owner;
                 String tmp = a.firstImagePath;
                 Bitmap wp1 = null;
                 try {
                     // Glide is bound to the activity here, not to a fragment.
-                    wp1 = (Bitmap) ((RequestBuilder) Glide.with(a)
+                    wp1 = Glide.with(a)
                             .asBitmap()
                             .load(a.firstImagePath)
-                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .apply(new RequestOptions().override(width, height)).centerCrop()
                             .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Bitmap wp2 = null;
                 try {
-                    wp2 = (Bitmap) ((RequestBuilder) Glide.with(a)
+                    wp2 = Glide.with(a)
                             .asBitmap()
                             .load(a.secondImagePath)
-                            .apply(new RequestOptions().override(w, h)).centerCrop())
+                            .apply(new RequestOptions().override(width, height)).centerCrop()
                             .submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -133,7 +128,7 @@ public final class WallpaperSetThread extends Thread {
                 if (!a.isFinishing()) {
                     WallpaperManager wm = WallpaperManager.getInstance(a);
                     try {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             if (wp1 != null) {
                                 ScreenWallpaperSetter.setLockScreen(wm, wp1);
                             }
