@@ -55,7 +55,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
             boolean done;
             try {
                 WallpaperManager manager = WallpaperManager.getInstance(activity);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     manager.setBitmap(bitmap, null, true, flags);
                 } else {
                     manager.setBitmap(bitmap);

@@ -37,9 +37,9 @@ object ReportFactory {
     }
 
     @JvmStatic
-    fun createThrowableReport(e: Throwable?, t: InstrumentData.Type): LogReport {
+    fun createThrowableReport(e: Throwable?, type: InstrumentData.Type): LogReport {
         val item = LogReport()
-        item.type = t
+        item.type = type
         val context: Context = FacebookSdk.getApplicationContext()
         val packageName = context.packageName
         var appVersion: String? = null
@@ -85,7 +85,7 @@ object ReportFactory {
         // createReportFromFile maps types back by file-name prefix alone, so a type whose
         // logPrefix matches none of its prefixes is read back as Unknown.
         item.fileName = StringBuffer()
-            .append(t.logPrefix)
+            .append(type.logPrefix)
             .append(item.timestamp.toString())
             .append(".json")
             .toString()

@@ -59,7 +59,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.pendingAction = 2;
                 activity.imagePath = WallpaperAdapter.imageUrl(wallpaper);
                 if (activity.checkStoragePermission()) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         activity.showSetWallpaperDialog(activity.imagePath, wallpaper);
                     } else {
                         activity.wallpaperActions.setWallpaper(activity.coordinatorLayout, activity.progressDialog, activity.imagePath);

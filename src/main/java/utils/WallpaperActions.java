@@ -160,7 +160,7 @@ public final class WallpaperActions {
     public boolean applyFile(File file, int target) {
         WallpaperManager manager = WallpaperManager.getInstance(activity);
         try (InputStream in = new FileInputStream(file)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int which;
                 if (target == TARGET_HOME) {
                     which = WallpaperManager.FLAG_SYSTEM;

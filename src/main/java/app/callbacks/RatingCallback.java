@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.prisanex.paradise.activities.MainActivity;
@@ -19,7 +20,7 @@ public final class RatingCallback {
 
     /** rating is 0 for "never"; toStore tells whether the store page was opened. */
     public final void onRated(float rating, boolean toStore) {
-        SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("rating_done", true).apply();
     }
 }

@@ -53,7 +53,7 @@ public final class MainTask implements Runnable {
                 return;
             }
             case 1: {
-                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.prisanex.paradise.R;
@@ -74,7 +75,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
         } else if (id == R.id.nav_item_about) {
             showAbout();
         }
-        activity.drawerLayout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         return markSelected;
     }
 

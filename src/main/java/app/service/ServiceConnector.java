@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Process;
 import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -70,7 +71,7 @@ public final class ServiceConnector {
 
     public synchronized Handler getHandler() {
         if (handler == null) {
-            HandlerThread thread = new HandlerThread(name, 10);
+            HandlerThread thread = new HandlerThread(name, Process.THREAD_PRIORITY_BACKGROUND);
             thread.start();
             handler = new Handler(thread.getLooper());
         }

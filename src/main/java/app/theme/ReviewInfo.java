@@ -34,9 +34,7 @@ public final class ReviewInfo extends ReviewInfoBase {
       // Matches any ReviewInfoBase through its getters, not only this class.
       if (o instanceof ReviewInfoBase) {
         ReviewInfoBase other = (ReviewInfoBase)o;
-        PendingIntent pendingIntent = this.pendingIntent;
-        PendingIntent pendingIntent2 = other.getPendingIntent();
-        if (pendingIntent.equals(pendingIntent2) && this.isNoOp == other.isNoOp()) {
+        if (this.pendingIntent.equals(other.getPendingIntent()) && this.isNoOp == other.isNoOp()) {
           return true;
         }
       }
@@ -46,20 +44,17 @@ public final class ReviewInfo extends ReviewInfoBase {
 
   @Override
   public final int hashCode() {
-    int k = this.pendingIntent.hashCode();
-    boolean bool = this.isNoOp;
+    int hash = this.pendingIntent.hashCode();
     // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-    int m = 1231;
-    if (bool != true) {
-      m = 1237;
+    int noOpHash = 1231;
+    if (!this.isNoOp) {
+      noOpHash = 1237;
     }
-    return k = ((k ^ 1000003) * 1000003) ^ m;
+    return ((hash ^ 1000003) * 1000003) ^ noOpHash;
   }
 
   @Override
   public final String toString() {
-    String pendingIntent = this.pendingIntent.toString();
-    boolean bool = this.isNoOp;
-    return "ReviewInfo{pendingIntent=" + pendingIntent + ", isNoOp=" + bool + "}";
+    return "ReviewInfo{pendingIntent=" + this.pendingIntent.toString() + ", isNoOp=" + this.isNoOp + "}";
   }
 }

@@ -7,17 +7,17 @@ import android.os.Parcelable;
 public final class ReviewInfoCreator implements Parcelable.Creator {
 
   @Override
-  public final Object createFromParcel(Parcel paramParcel) {
+  public final Object createFromParcel(Parcel parcel) {
       // Fields are read in write order: the pending intent first, then isNoOp as an int where
       // nonzero means true.
-      PendingIntent readParcelable = (PendingIntent)paramParcel.readParcelable(ReviewInfoBase.class.getClassLoader());
-      final boolean bl = paramParcel.readInt() != 0;
-      return new ReviewInfo(readParcelable, bl);
+      PendingIntent pendingIntent = parcel.readParcelable(ReviewInfoBase.class.getClassLoader());
+      final boolean isNoOp = parcel.readInt() != 0;
+      return new ReviewInfo(pendingIntent, isNoOp);
     }
 
 
   @Override
-  public final Object[] newArray(int n) {
-    return new ReviewInfoBase[n];
+  public final Object[] newArray(int size) {
+    return new ReviewInfoBase[size];
   }
 }

@@ -108,15 +108,15 @@ class ParallaxRenderer(
      */
     fun fitBitmap(image: Bitmap): Bitmap {
         val newImage: Bitmap
-        val bw = image.width
-        val bh = image.height
-        imageAspect = bw.toFloat() / bh.toFloat()
+        val imageWidth = image.width
+        val imageHeight = image.height
+        imageAspect = imageWidth.toFloat() / imageHeight.toFloat()
         // A narrower image keeps its full width and is centre-cropped to the surface aspect;
         // 1000x2000 at aspect 0.5625 gives a 1000x1777 crop starting at y 111.
         if (imageAspect < aspectRatio) {
-            val cropWidth = bw.toFloat()
+            val cropWidth = imageWidth.toFloat()
             val cropHeight = cropWidth / aspectRatio
-            val offsetY = (bh.toFloat() - cropHeight).toInt() / 2
+            val offsetY = (imageHeight.toFloat() - cropHeight).toInt() / 2
             newImage = Bitmap.createBitmap(image, 0, offsetY, cropWidth.toInt(), cropHeight.toInt())
             // The input bitmap is recycled whenever a new one is made, so callers must use only
             // the returned bitmap.

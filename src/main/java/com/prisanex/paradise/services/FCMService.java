@@ -39,7 +39,7 @@ public class FCMService extends FirebaseMessagingService {
     public String message;
     public String title;
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -56,7 +56,7 @@ public class FCMService extends FirebaseMessagingService {
 
     public final void showNotification(String title,String message) {
 
-        createNotificationChannel2();
+        createNotificationChannel();
 
 
         Intent intent = new Intent(getApplicationContext(), FCMHandleActivity.class);
@@ -74,21 +74,21 @@ public class FCMService extends FirebaseMessagingService {
         String NOTIFICATION_CHANNEL_ID = "WallpaperHD";
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
-        mBuilder.setContentTitle(title);
-        mBuilder.setContentIntent(pendingIntent);
-        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        mBuilder.setLargeIcon(icon);
-        mBuilder.setAutoCancel(true);
-        mBuilder.setContentText(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+        builder.setContentTitle(title);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLargeIcon(icon);
+        builder.setAutoCancel(true);
+        builder.setContentText(message);
 
         Context context = this.getApplicationContext();
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         // From API 33 posting needs the runtime POST_NOTIFICATIONS grant; without it nothing is
         // posted and no error is raised.
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             notificationManagerCompat.notify(100, notification);
         }
     }
