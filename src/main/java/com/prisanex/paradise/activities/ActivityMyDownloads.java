@@ -68,14 +68,14 @@ public class ActivityMyDownloads extends BaseActivity {
 
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         shimmerLayout = findViewById(R.id.shimmer_view_container);
-        View shimmer_view_container2 = findViewById(R.id.view_shimmer_2_columns);
-        View shimmer_view_container3 = findViewById(R.id.view_shimmer_3_columns);
+        View shimmerTwoColumns = findViewById(R.id.view_shimmer_2_columns);
+        View shimmerThreeColumns = findViewById(R.id.view_shimmer_3_columns);
         // The shimmer placeholder follows the configured column count: exactly 3 shows the
         // 3-column one, and any other value shows the 2-column one.
         if (prefsHelper.getWallpaperColumns() == 3) {
-            shimmer_view_container3.setVisibility(View.VISIBLE);
+            shimmerThreeColumns.setVisibility(View.VISIBLE);
         } else {
-            shimmer_view_container2.setVisibility(View.VISIBLE);
+            shimmerTwoColumns.setVisibility(View.VISIBLE);
         }
 
         recyclerView = findViewById(R.id.recyclerView);

@@ -525,9 +525,9 @@ public class ActivitySearch extends BaseActivity {
                                         if (j != 0 && j % placementToLoad == 0) {
 
                                             try {
-                                                Wallpaper object = new Wallpaper();
-                                                object.setNative(true);
-                                                wallpapers.add(activity.nativeAdCount + j, object);
+                                                Wallpaper nativeSlot = new Wallpaper();
+                                                nativeSlot.setNative(true);
+                                                wallpapers.add(activity.nativeAdCount + j, nativeSlot);
                                                 activity.newItemCount++;
                                                 activity.nativeAdCount++;
                                                 // At the sixth ad, j is advanced past the current
@@ -569,10 +569,10 @@ public class ActivitySearch extends BaseActivity {
             if (activity.hasMorePages) {
 
                 // "-99" marks the load-more footer item
-                Wallpaper object = new Wallpaper();
-                object.setImg_id("-99");
+                Wallpaper loadMoreFooter = new Wallpaper();
+                loadMoreFooter.setImg_id("-99");
 
-                wallpapers.add(object);
+                wallpapers.add(loadMoreFooter);
 
                 activity.newItemCount++;
             }

@@ -60,11 +60,8 @@ public class ActivityWebView extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences sharedPrefences2 = getSharedPreferences("settings", Context.MODE_PRIVATE);
-        sharedPrefences2.edit();
-        boolean themeIsDark2 = sharedPrefences2.getBoolean("theme", false);
         // The toolbar colour follows the same "theme" flag read above.
-        if (themeIsDark2) toolbar.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
+        if (themeIsDark) toolbar.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
         else toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);

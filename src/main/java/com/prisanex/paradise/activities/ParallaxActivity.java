@@ -156,13 +156,13 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         activity.downloadLayer();
     }
 
-    public static void setFadeINButton(View findViewById) {
-        ObjectAnimator anime1 = ObjectAnimator.ofFloat(findViewById, "alpha", 0f, 1f);
-        anime1.setDuration(300);
+    public static void setFadeINButton(View view) {
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        fadeAnimator.setDuration(300);
         // The button stays hidden for 700 ms, then fades in over 300 ms.
-        anime1.setStartDelay(700);
+        fadeAnimator.setStartDelay(700);
         AnimatorSet animeSet = new AnimatorSet();
-        animeSet.play(anime1);
+        animeSet.play(fadeAnimator);
         animeSet.addListener(new FadeInEndListener());
         animeSet.start();
     }
@@ -562,29 +562,29 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
         }
     }
 
-    public void setAlphaAnimation(View findViewById) {
-        ObjectAnimator anime1 = ObjectAnimator.ofFloat(findViewById, "alpha", 1f, 0f);
-        anime1.setDuration(400);
+    public void setAlphaAnimation(View view) {
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        fadeAnimator.setDuration(400);
         AnimatorSet animeSet = new AnimatorSet();
-        animeSet.play(anime1);
+        animeSet.play(fadeAnimator);
         animeSet.addListener(new AnimationEndListener(this, 1));
         animeSet.start();
     }
 
-    public void setAnimeFadeINButton(View findViewById) {
-        ObjectAnimator anime1 = ObjectAnimator.ofFloat(findViewById, "alpha", 0f, 1f);
-        anime1.setDuration(400);
+    public void setAnimeFadeINButton(View view) {
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        fadeAnimator.setDuration(400);
         AnimatorSet animeSet = new AnimatorSet();
-        animeSet.play(anime1);
+        animeSet.play(fadeAnimator);
         animeSet.addListener(new AnimationEndListener(this, 0));
         animeSet.start();
     }
 
-    public void setAnimeFadeOutButton(View findViewById) {
-        ObjectAnimator anime1 = ObjectAnimator.ofFloat(findViewById, "alpha", 1f, 0f);
-        anime1.setDuration(300);
+    public void setAnimeFadeOutButton(View view) {
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        fadeAnimator.setDuration(300);
         AnimatorSet animeSet = new AnimatorSet();
-        animeSet.play(anime1);
+        animeSet.play(fadeAnimator);
         animeSet.addListener(new FadeOutEndListener());
         animeSet.start();
     }
