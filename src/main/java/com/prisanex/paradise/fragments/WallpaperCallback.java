@@ -28,7 +28,7 @@ public final class WallpaperCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         // Every mode hides loading while the host is alive. Only mode 2 also shows an error view.
         switch (mode) {
-            case 0:
+            case 0: {
                 t.printStackTrace();
                 WallpaperListFragment wallpaperListFragment = this.fragment;
                 if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
@@ -37,30 +37,33 @@ public final class WallpaperCallback implements Callback {
                 t.getMessage();
                 wallpaperListFragment.setLoadingState(false);
                 return;
-            case 1:
+            }
+            case 1: {
                 t.printStackTrace();
-                WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
                 t.getMessage();
-                wallpaperListFragment2.setLoadingState(false);
+                wallpaperListFragment.setLoadingState(false);
                 return;
-            default:
-                WallpaperListFragment wallpaperListFragment3 = this.fragment;
-                if (wallpaperListFragment3.getActivity() == null || wallpaperListFragment3.getActivity().isFinishing()) {
+            }
+            default: {
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
-                wallpaperListFragment3.setLoadingState(false);
-                wallpaperListFragment3.showError(1);
+                wallpaperListFragment.setLoadingState(false);
+                wallpaperListFragment.showError(1);
                 return;
+            }
         }
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         switch (mode) {
-            case 0:
+            case 0: {
                 WallpaperListFragment wallpaperListFragment = this.fragment;
                 if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
@@ -114,66 +117,69 @@ public final class WallpaperCallback implements Callback {
                 }
                 wallpaperListFragment.fetchInProgress = false;
                 return;
+            }
             // Same steps as mode 0.
-            case 1:
-                WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
+            case 1: {
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
-                CallbackWallpaper callbackWallpaper2 = (CallbackWallpaper) response.body();
-                if (callbackWallpaper2 == null || callbackWallpaper2.posts == null) {
-                    wallpaperListFragment2.fetchInProgress = false;
-                    wallpaperListFragment2.setLoadingState(false);
+                CallbackWallpaper callbackWallpaper = (CallbackWallpaper) response.body();
+                if (callbackWallpaper == null || callbackWallpaper.posts == null) {
+                    wallpaperListFragment.fetchInProgress = false;
+                    wallpaperListFragment.setLoadingState(false);
                     return;
                 }
                 response.code();
-                callbackWallpaper2.posts.size();
-                wallpaperListFragment2.removeLoadingItem();
-                if (wallpaperListFragment2.page == 1) {
-                    wallpaperListFragment2.wallpapers.clear();
+                callbackWallpaper.posts.size();
+                wallpaperListFragment.removeLoadingItem();
+                if (wallpaperListFragment.page == 1) {
+                    wallpaperListFragment.wallpapers.clear();
                 }
-                wallpaperListFragment2.wallpapers.addAll(callbackWallpaper2.posts);
-                wallpaperListFragment2.imageIds = wallpaperListFragment2.joinImageIds();
-                wallpaperListFragment2.insertedCount = callbackWallpaper2.posts.size();
-                wallpaperListFragment2.wallpapers.size();
-                List<Wallpaper> list2 = callbackWallpaper2.posts;
-                if (list2 == null || wallpaperListFragment2.pageSize != list2.size()) {
-                    wallpaperListFragment2.hasMore = true;
-                    wallpaperListFragment2.showLoadingItem = false;
+                wallpaperListFragment.wallpapers.addAll(callbackWallpaper.posts);
+                wallpaperListFragment.imageIds = wallpaperListFragment.joinImageIds();
+                wallpaperListFragment.insertedCount = callbackWallpaper.posts.size();
+                wallpaperListFragment.wallpapers.size();
+                List<Wallpaper> list = callbackWallpaper.posts;
+                if (list == null || wallpaperListFragment.pageSize != list.size()) {
+                    wallpaperListFragment.hasMore = true;
+                    wallpaperListFragment.showLoadingItem = false;
                 } else {
-                    wallpaperListFragment2.hasMore = false;
-                    wallpaperListFragment2.showLoadingItem = true;
+                    wallpaperListFragment.hasMore = false;
+                    wallpaperListFragment.showLoadingItem = true;
                 }
-                if (wallpaperListFragment2.page < 1) {
-                    wallpaperListFragment2.updateAdapter();
-                } else if (list2 == null || list2.size() == 0) {
-                    RecyclerView.Adapter adapter2 = wallpaperListFragment2.adapter;
-                    if (adapter2 != null) {
-                        adapter2.notifyDataSetChanged();
+                if (wallpaperListFragment.page < 1) {
+                    wallpaperListFragment.updateAdapter();
+                } else if (list == null || list.size() == 0) {
+                    RecyclerView.Adapter adapter = wallpaperListFragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
-                    wallpaperListFragment2.setLoadingState(false);
+                    wallpaperListFragment.setLoadingState(false);
                 } else {
-                    wallpaperListFragment2.updateAdapter();
+                    wallpaperListFragment.updateAdapter();
                 }
-                wallpaperListFragment2.fetchInProgress = false;
+                wallpaperListFragment.fetchInProgress = false;
                 return;
-            default:
-                WallpaperListFragment wallpaperListFragment3 = this.fragment;
-                if (wallpaperListFragment3.getActivity() == null || wallpaperListFragment3.getActivity().isFinishing()) {
+            }
+            default: {
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                if (wallpaperListFragment.getActivity() == null || wallpaperListFragment.getActivity().isFinishing()) {
                     return;
                 }
-                CallbackWallpaper callbackWallpaper3 = (CallbackWallpaper) response.body();
+                CallbackWallpaper callbackWallpaper = (CallbackWallpaper) response.body();
                 response.code();
                 // Requires status "ok". Otherwise the footer is removed and showError gets the
                 // current page.
-                if (callbackWallpaper3 == null || !callbackWallpaper3.status.equals("ok")) {
-                    wallpaperListFragment3.removeLoadingItem();
-                    wallpaperListFragment3.showError(wallpaperListFragment3.page);
+                if (callbackWallpaper == null || !callbackWallpaper.status.equals("ok")) {
+                    wallpaperListFragment.removeLoadingItem();
+                    wallpaperListFragment.showError(wallpaperListFragment.page);
                     return;
                 } else {
-                    wallpaperListFragment3.handleResponse(callbackWallpaper3);
+                    wallpaperListFragment.handleResponse(callbackWallpaper);
                     return;
                 }
+            }
         }
     }
 }
