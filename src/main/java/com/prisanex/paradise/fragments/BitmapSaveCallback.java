@@ -39,16 +39,15 @@ public final class BitmapSaveCallback extends ImageTarget {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DoubleWallpaperFragment f = (DoubleWallpaperFragment) owner;
+                DoubleWallpaperFragment fragment = (DoubleWallpaperFragment) owner;
                 // The first saved image triggers the second download, the second one applies both
-                if (f.downloadStep == 0) {
-                    int nb = f.downloadStep + 1;
-                    f.downloadStep = nb;
+                if (fragment.downloadStep == 0) {
+                    fragment.downloadStep++;
                     // -1 is passed here instead of a list position for the second download;
                     // downloadImages then uses the position it stored for the first one.
-                    f.downloadImages(-1);
+                    fragment.downloadImages(-1);
                 } else {
-                    f.applyWallpaper();
+                    fragment.applyWallpaper();
                 }
                 return;
             }
@@ -63,8 +62,7 @@ public final class BitmapSaveCallback extends ImageTarget {
                 }
                 ActivityDoubleWallpaperDetail activity = (ActivityDoubleWallpaperDetail) owner;
                 if (activity.imageIndex == 0) {
-                    int nb = activity.imageIndex + 1;
-                    activity.imageIndex = nb;
+                    activity.imageIndex++;
                     activity.downloadImage();
                 } else {
                     activity.applyWallpaper();

@@ -55,41 +55,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ClearTextDelegate dialog = (ClearTextDelegate) owner;
-                EditText et = dialog.editText;
+                ClearTextDelegate delegate = (ClearTextDelegate) owner;
+                EditText et = delegate.editText;
                 if (et != null) {
-                    Editable e = et.getText();
-                    if (e != null) {
+                    Editable text = et.getText();
+                    if (text != null) {
                         // Clears the text in place, then updates the icon to match the new empty
                         // state.
-                        e.clear();
+                        text.clear();
                     }
-                    dialog.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 return;
             }
             case 4: {
-                DropdownMenuDelegate frag = (DropdownMenuDelegate) owner;
-                frag.showDropdown();
+                DropdownMenuDelegate delegate = (DropdownMenuDelegate) owner;
+                delegate.showDropdown();
                 return;
             }
             case 5: {
-                PasswordToggleDelegate row = (PasswordToggleDelegate) owner;
-                TextView tv = row.editText;
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) owner;
+                TextView tv = delegate.editText;
                 if (tv != null) {
                     // Changing the transformation method moves the cursor, so the selection end is
                     // saved first and restored after.
                     int pos = tv.getSelectionEnd();
                     if (tv.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        row.editText.setTransformationMethod(null);
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        row.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // A negative value means there is no selection to restore.
                     if (pos >= 0) {
-                        row.editText.setSelection(pos);
+                        delegate.editText.setSelection(pos);
                     }
-                    row.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 return;
             }

@@ -114,9 +114,9 @@ public final class FragmentResponseCallback implements Callback {
                     homeModel = new Gson().fromJson(jsonInString, HomeModel.class);
 
                     HashMap<String, List<Object>> hashMap = new LinkedHashMap<>();
-                    JSONObject object = new JSONObject(jsonInString);
-                    object.toString();
-                    JSONArray array = object.getJSONArray("HomeData");
+                    JSONObject root = new JSONObject(jsonInString);
+                    root.toString();
+                    JSONArray array = root.getJSONArray("HomeData");
 
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
@@ -350,9 +350,9 @@ public final class FragmentResponseCallback implements Callback {
                         if (wallpapers != null && wallpapers.size() > 0) {
 
                             if (fragment.isLastPage) {
-                                DoubleWallpaper posts = new DoubleWallpaper();
-                                posts.post_id = "-99";
-                                wallpapers.add(posts);
+                                DoubleWallpaper loadMoreFooter = new DoubleWallpaper();
+                                loadMoreFooter.post_id = "-99";
+                                wallpapers.add(loadMoreFooter);
                                 fragment.pageItemCount += 1;
                             }
 
