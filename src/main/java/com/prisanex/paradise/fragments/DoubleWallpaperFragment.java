@@ -302,16 +302,16 @@ public class DoubleWallpaperFragment extends Fragment implements DownloadCallbac
                 }
 
             } else {
-                String imagePath2 = AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleHD/" + item.img2;
-                String targetFile2 = item.img2;
-                secondImagePath = AppUtils.getWallpaperDir() + "/" + targetFile2;
+                String imagePath = AppUtils.getBaseUrl() + "/Wallpapers/assets/DoubleHD/" + item.img2;
+                String targetFile = item.img2;
+                secondImagePath = AppUtils.getWallpaperDir() + "/" + targetFile;
 
-                File file2 = new File(secondImagePath);
+                File file = new File(secondImagePath);
                 // If the second image is already on disk, the wallpaper is applied at once.
-                if (file2.exists()) {
+                if (file.exists()) {
                     applyWallpaper();
                 } else {
-                    com.bumptech.glide.Glide.with(getActivity()).asBitmap().load(imagePath2)
+                    com.bumptech.glide.Glide.with(getActivity()).asBitmap().load(imagePath)
                             .into(new BitmapSaveCallback(0, secondImagePath, this));
                 }
 

@@ -54,8 +54,8 @@ public final class FeatureActionListener implements SwipeRefreshLayout.OnRefresh
         ArrayList arrayList = new ArrayList<>(wallpaperListFragment.wallpapers);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Wallpaper wallpaper2 = (Wallpaper) it.next();
-            if (wallpaper2.isNative() || (!TextUtils.isEmpty(wallpaper2.getImg_id()) && wallpaper2.getImg_id().equalsIgnoreCase("-99"))) {
+            Wallpaper item = (Wallpaper) it.next();
+            if (item.isNative() || (!TextUtils.isEmpty(item.getImg_id()) && item.getImg_id().equalsIgnoreCase("-99"))) {
                 it.remove();
             }
         }

@@ -49,11 +49,10 @@ public final class FeatureAdListener extends AdListener {
                 }
                 return;
             default:
-                WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                if (wallpaperListFragment2.getActivity() == null || wallpaperListFragment2.getActivity().isFinishing()) {
+                if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                     return;
                 }
-                wallpaperListFragment2.loadAdManagerNativeAd();
+                fragment.loadAdManagerNativeAd();
                 return;
         }
     }

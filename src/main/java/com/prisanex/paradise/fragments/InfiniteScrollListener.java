@@ -32,9 +32,9 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
             return;
         }
         // page is advanced before the request is made.
-        int i3 = wallpaperListFragment.page + 1;
-        wallpaperListFragment.page = i3;
-        wallpaperListFragment.loadWallpapers(i3, false);
+        int nextPage = wallpaperListFragment.page + 1;
+        wallpaperListFragment.page = nextPage;
+        wallpaperListFragment.loadWallpapers(nextPage, false);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

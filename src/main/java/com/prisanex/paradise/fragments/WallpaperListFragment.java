@@ -306,9 +306,9 @@ public class WallpaperListFragment extends Fragment {
                                     // land at indexes 12, 25 and 38. Position 0 never gets one.
                                     if (i != 0 && i % nativeAdFrequency == 0) {
                                         try {
-                                            Wallpaper wallpaper1 = new Wallpaper();
-                                            wallpaper1.setNative(true);
-                                            wallpapers.add(i + nativeAdsInserted, wallpaper1);
+                                            Wallpaper nativeSlot = new Wallpaper();
+                                            nativeSlot.setNative(true);
+                                            wallpapers.add(i + nativeAdsInserted, nativeSlot);
                                             insertedCount++;
                                             nativeAdsInserted++;
                                             // At most six ad placeholders are added between resets
@@ -348,9 +348,9 @@ public class WallpaperListFragment extends Fragment {
             // A row with img_id "-99" is the loading footer. removeLoadingItem takes it off the
             // end before the next results arrive, and joinImageIds leaves it out.
             if (this.showLoadingItem) {
-                Wallpaper wallpaper3 = new Wallpaper();
-                wallpaper3.setImg_id("-99");
-                wallpapers.add(wallpaper3);
+                Wallpaper loadingFooter = new Wallpaper();
+                loadingFooter.setImg_id("-99");
+                wallpapers.add(loadingFooter);
                 insertedCount++;
             }
             // The first bind creates the adapter over the shared list. After that, page 1 rebinds
