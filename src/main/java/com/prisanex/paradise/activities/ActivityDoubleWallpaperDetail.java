@@ -160,10 +160,7 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
         // The preview frames are the screen size divided by 2.2 and truncated. For example,
         // 1080x2400 gives a width of 490 and a height of 1090.
         int wid = (int) (outMetrics.widthPixels / (2.2F));
-        Display display1 = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        DisplayMetrics outMetrics1 = new DisplayMetrics();
-        display1.getMetrics(outMetrics1);
-        int hei = (int) (outMetrics1.heightPixels / (2.2F));
+        int hei = (int) (outMetrics.heightPixels / (2.2F));
         LinearLayout linearLayoutLockScreen = findViewById(R.id.ll_lock);
         RelativeLayout relativeLayoutLock = findViewById(R.id.rl_lock);
         linearLayoutLockScreen.getLayoutParams().width = wid;
@@ -175,8 +172,8 @@ public class ActivityDoubleWallpaperDetail extends BaseActivity {
         // The mock clock is filled once at creation and is not updated afterwards. The trailing
         // space in the pattern appears in the output.
         SimpleDateFormat dateformat = new SimpleDateFormat("EEE, d MMM ", Locale.getDefault());
-        Date now1 = new Date();
-        String date = dateformat.format(now1);
+        Date now = new Date();
+        String date = dateformat.format(now);
         TextView txtdate = findViewById(R.id.txt_date);
         txtdate.setText(date);
         SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
