@@ -58,7 +58,7 @@ public final class O2_2 {
     /** Registers the next queued trigger unless one is already in flight or the platform API is missing. */
     public void F() {
         e();
-        if (k || queue.isEmpty() || Build.VERSION.SDK_INT < 33) {
+        if (k || queue.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         MeasurementManager manager;
