@@ -609,13 +609,13 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
     public final void downloadLayer() {
         // layerIndex must be below the layer count here. The same layer name is the file name
         // under the img_id directory and the last segment of the URL.
-        String layers = wallpaper.getLayers()[layerIndex];
-        String string = AppUtils.getWallpaperDir(wallpaper.img_id) + "/";
-        String string1 = ListUtils.concat(string, layers);
+        String layerName = wallpaper.getLayers()[layerIndex];
+        String layerDir = AppUtils.getWallpaperDir(wallpaper.img_id) + "/";
+        String layerPath = ListUtils.concat(layerDir, layerName);
         try {
             // A layer file already on disk counts as downloaded, so a cached wallpaper finishes
             // without any network request.
-            if (new File(string1).exists()) {
+            if (new File(layerPath).exists()) {
                 onLayerDownloaded();
                 return;
             }
@@ -631,8 +631,8 @@ public class ParallaxActivity extends BaseDetailActivity implements View.OnClick
             DownloadRequest request = new DownloadRequest();
             request.url = AppUtils.getServerUrl() + "/Wallpapers/assets/Parallax/" + wallpaper.getFolder_name() + "/" + wallpaper.getLayers()[layerIndex];
             Priority priority = Priority.MEDIUM;
-            request.dirPath = string;
-            request.fileName = layers;
+            request.dirPath = layerDir;
+            request.fileName = layerName;
             request.priority = priority;
             DownloadConfig config = DownloadConfig.instance;
             // A readTimeout of zero means the shared config has not been set yet. The unlocked
