@@ -26,7 +26,7 @@ public final class WallpaperLoader implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (mode) {
-            case 0:
+            case 0: {
                 WallpaperListFragment wallpaperListFragment = this.fragment;
                 // The refresh spinner follows the flag, and the shimmer takes the list's place.
                 wallpaperListFragment.swipeRefreshLayout.setRefreshing(refreshing);
@@ -34,32 +34,34 @@ public final class WallpaperLoader implements Runnable {
                 wallpaperListFragment.shimmerLayout.startShimmer();
                 wallpaperListFragment.recyclerView.setVisibility(View.GONE);
                 return;
-            default:
-                WallpaperListFragment wallpaperListFragment2 = this.fragment;
-                wallpaperListFragment2.getClass();
+            }
+            default: {
+                WallpaperListFragment wallpaperListFragment = this.fragment;
+                wallpaperListFragment.getClass();
                 if (refreshing) {
                     // Only on refresh, a native ad reload (DelayedTask mode 1) is scheduled 500 ms
                     // later.
-                    new Handler().postDelayed(new DelayedTask(wallpaperListFragment2, 1), 500);
+                    new Handler().postDelayed(new DelayedTask(wallpaperListFragment, 1), 500);
                 }
                 ApiInterface api = ApiClient.getApi();
                 // Sections 1 and 2 use their own endpoints with callback modes 0 and 1. Any other
                 // section uses the filtered list with mode 2. wallpaperCall is kept so a refresh
                 // can cancel it.
-                if (wallpaperListFragment2.section == 1) {
-                    wallpaperListFragment2.wallpaperCall = api.getLiveWallpapers("2", wallpaperListFragment2.imageIds);
-                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 0));
+                if (wallpaperListFragment.section == 1) {
+                    wallpaperListFragment.wallpaperCall = api.getLiveWallpapers("2", wallpaperListFragment.imageIds);
+                    wallpaperListFragment.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment, 0));
                     return;
-                } else if (wallpaperListFragment2.section == 2) {
-                    wallpaperListFragment2.wallpaperCall = api.getParallaxWallpapers(wallpaperListFragment2.imageIds);
-                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 1));
+                } else if (wallpaperListFragment.section == 2) {
+                    wallpaperListFragment.wallpaperCall = api.getParallaxWallpapers(wallpaperListFragment.imageIds);
+                    wallpaperListFragment.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment, 1));
                     return;
                 } else {
-                    wallpaperListFragment2.wallpaperCall = api.getWallpaperList("", wallpaperListFragment2.filterQuery, wallpaperListFragment2.imageIds);
+                    wallpaperListFragment.wallpaperCall = api.getWallpaperList("", wallpaperListFragment.filterQuery, wallpaperListFragment.imageIds);
                     AppUtils.prepareRequest();
-                    wallpaperListFragment2.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment2, 2));
+                    wallpaperListFragment.wallpaperCall.enqueue(new WallpaperCallback(wallpaperListFragment, 2));
                     return;
                 }
+            }
         }
     }
 }
