@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Kind 18: the Play in-app review request failed
- * (no Play Store here, for example); the failure is logged and the app carries on.
+ * Kind 18: the Play in-app review request failed (no Play Store here, for example); the failure
+ * is logged and the app carries on.
  */
 public final class ReviewFailureListener implements OnFailureListener {
     public final int kind;

@@ -3,8 +3,8 @@ package com.prisanex.paradise.activities;
 import android.view.View;
 
 /**
- * A click listener for a few screen buttons; kind selects the screen and action, and
- * owner must be that screen.
+ * A click listener for a few screen buttons; kind selects the screen and action, and owner must
+ * be that screen.
  */
 public final class ScreenButtonClickListener implements View.OnClickListener {
 
